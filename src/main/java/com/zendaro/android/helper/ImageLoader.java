@@ -1,0 +1,145 @@
+package com.zendaro.android.helper;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Loads images into views through a memory cache, then a file cache, then the network, using one
+ * background thread.
+ */
+public class ImageLoader {
+    ImageMemoryCache imageMemoryCache = new ImageMemoryCache();
+    ImageFileCache imageFileCache;
+    Map<ImageView, String> imageViews = new ConcurrentHashMap<ImageView, String>();
+    ImageLoader$PhotosQueue photosQueue = new ImageLoader$PhotosQueue(this);
+    ImageLoader$PhotosLoader photoLoaderThread = new ImageLoader$PhotosLoader(this);
+
+    public ImageLoader(Context context) {
+        photoLoaderThread.setPriority(Thread.NORM_PRIORITY - 1);
+        imageFileCache = new ImageFileCache(context);
+    }
+
+    public void displayImage(String url, Activity activity, ImageView imageView, ProgressBar progressBar) {
+        // Record the view's latest URL first, so the loader can tell when a reused view no longer
+        // wants a result.
+        imageViews.put(imageView, url);
+        Bitmap bitmap = imageMemoryCache.get(url);
+
+        if (bitmap != null) {
+            renderImage(imageView, bitmap, progressBar);
+        } else {
+            queuePhoto(url, activity, imageView, progressBar);
+            // Blank the view so a recycled view does not show its old image while this one loads.
+            imageView.setImageBitmap(null);
+        }
+    }
+
+    private void queuePhoto(String url, Activity activity, ImageView imageView, ProgressBar progressBar) {
+        // Drop older pending requests for this view; only the newest URL per view is fetched.
+        photosQueue.Clean(imageView);
+        ImageLoader$PhotoToLoad photoToLoad = new ImageLoader$PhotoToLoad(this, url, imageView, progressBar);
+        synchronized (photosQueue.photosToLoad) {
+            photosQueue.photosToLoad.push(photoToLoad);
+            photosQueue.photosToLoad.notifyAll();
+        }
+
+        // The thread starts on first use. Once stopThread has ended it, it is never restarted.
+        if (photoLoaderThread.getState() == Thread.State.NEW) {
+            photoLoaderThread.start();
+        }
+    }
+
+    /**
+     * Tries the cached file first. On a miss it downloads into that file with 30 s timeouts and
+     * decodes it. Any failure gives null.
+     */
+    final Bitmap getBitmap(String url) {
+        File f = imageFileCache.getFile(url);
+
+        Bitmap b = decodeFile(f);
+        if (b != null)
+            return b;
+
+        try {
+            URL imageUrl = new URL(url);
+            HttpURLConnection conn = (HttpURLConnection) imageUrl.openConnection();
+            conn.setConnectTimeout(30000);
+            conn.setReadTimeout(30000);
+            InputStream is = conn.getInputStream();
+            OutputStream os = new FileOutputStream(f);
+            ImageStreamUtils.CopyStream(is, os);
+            os.close();
+            Bitmap bitmap = decodeFile(f);
+            return bitmap;
+        } catch (Exception ex) {
+            Log.e("Image-Loader", String.format("Error fetching image: %s", url), ex);
+            return null;
+        }
+    }
+
+    /**
+     * Two passes. The first reads only the bounds. The sample size doubles while both halved sides
+     * stay at least 70. Example: 500x300 gives scale 4, about 125x75. A missing file gives null.
+     */
+    private Bitmap decodeFile(File f) {
+        try {
+            BitmapFactory.Options o = new BitmapFactory.Options();
+            o.inJustDecodeBounds = true;
+            BitmapFactory.decodeStream(new FileInputStream(f), null, o);
+            final int REQUIRED_SIZE = 70;
+            int width_tmp = o.outWidth, height_tmp = o.outHeight;
+            int scale = 1;
+            while (true) {
+                if (width_tmp / 2 < REQUIRED_SIZE || height_tmp / 2 < REQUIRED_SIZE)
+                    break;
+                width_tmp /= 2;
+                height_tmp /= 2;
+                scale *= 2;
+            }
+
+            o.inSampleSize = scale;
+            o.inJustDecodeBounds = false;
+            Bitmap bmp = BitmapFactory.decodeStream(new FileInputStream(f), null, o);
+            return bmp;
+        } catch (FileNotFoundException ex) {
+            return null;
+        }
+    }
+
+    /**
+     * Ends the loader thread; images queued after this are never loaded.
+     */
+    public void stopThread() {
+        photoLoaderThread.interrupt();
+    }
+
+    final void renderImage(ImageView imageView, Bitmap bitmap, ProgressBar progressBar) {
+        if (progressBar != null)
+            progressBar.setVisibility(View.GONE);
+
+        imageView.setVisibility(View.VISIBLE);
+        imageView.setImageBitmap(bitmap);
+    }
+
+    public void clearCache() {
+        imageMemoryCache.clear();
+        imageFileCache.clear();
+    }
+}
