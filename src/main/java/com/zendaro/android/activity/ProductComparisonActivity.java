@@ -19,6 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.flurry.android.FlurryAgent;
+import com.zendaro.android.R;
 import com.zendaro.android.client.model.BaseInventoryItem;
 import com.zendaro.android.client.model.Offer;
 import com.zendaro.android.client.model.Product;

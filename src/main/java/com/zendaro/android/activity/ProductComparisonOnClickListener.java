@@ -2,6 +2,8 @@ package com.zendaro.android.activity;
 
 import android.view.View;
 
+import com.zendaro.android.R;
+
 /**
  * Switches to the offers view: marks the comparison button as selected, shows the list and
  * headers, and hides the description.

@@ -2,6 +2,8 @@ package com.zendaro.android.activity;
 
 import android.view.View;
 
+import com.zendaro.android.R;
+
 /**
  * The mirror of the comparison listener: marks the detail button as selected, shows the
  * description, and hides the offer list and headers.

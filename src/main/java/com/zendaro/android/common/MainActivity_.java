@@ -27,9 +27,9 @@ public final class MainActivity_
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Only when SdkVersionHelper.a() is below 5 is a first, non-repeated back key (keyCode 4)
+        // Only when SdkVersionHelper.getSdkInt() is below 5 is a first, non-repeated back key (keyCode 4)
         // sent to onBackPressed; the event still reaches super.
-        if ((SdkVersionHelper.a() <5)) {
+        if ((SdkVersionHelper.getSdkInt() <5)) {
             if ((keyCode == 4)&&(event.getRepeatCount() == 0)) {
                 onBackPressed();
             }
@@ -39,9 +39,9 @@ public final class MainActivity_
 
     @Override
     public void insertDb(final String contents, final String status, final String image, final String price) {
-        // The inherited insert runs in a Runnable given to BackgroundExecutor.a, so this returns
+        // The inherited insert runs in a Runnable given to BackgroundExecutor.execute, so this returns
         // before it finishes. Runtime exceptions are logged and never reach the caller.
-        BackgroundExecutor.a(new Runnable() {
+        BackgroundExecutor.execute(new Runnable() {
 
 
             @Override

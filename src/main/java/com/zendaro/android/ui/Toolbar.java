@@ -13,7 +13,7 @@ import com.zendaro.android.activity.tab.BarcodeTabActivity;
 import com.zendaro.android.activity.tab.MoreActivity;
 import com.zendaro.android.activity.tab.MyFavoritesTabActivity_;
 import com.zendaro.android.activity.tab.RecentSearchTabActivity;
-import com.zendaro.android.common.R;
+import com.zendaro.android.R;
 
 /**
  * Horizontal bar that inflates R.layout.toolbar into itself and wires four buttons, each opening

@@ -31,9 +31,9 @@ public final class MyFavoritesTabActivity_
 	public boolean onKeyDown(
 			int keyCode,
 			KeyEvent event) {
-		// onBackPressed runs only when SdkVersionHelper.a() is below 5 and the key press is not a
+		// onBackPressed runs only when SdkVersionHelper.getSdkInt() is below 5 and the key press is not a
 		// repeat. super.onKeyDown runs in every case.
-		if (SdkVersionHelper.a() < 5
+		if (SdkVersionHelper.getSdkInt() < 5
 				&& keyCode == KeyEvent.KEYCODE_BACK
 				&& event.getRepeatCount() == 0) {
 			onBackPressed();

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zendaro.android.client.model.Offer;
-import com.zendaro.android.common.R;
+import com.zendaro.android.R;
 import com.zendaro.android.helper.ImageLoader;
 
 import java.util.List;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.zendaro.android.client.model.BaseInventoryItem;
 import com.zendaro.android.client.model.Offer;
 import com.zendaro.android.client.model.Product;
-import com.zendaro.android.common.R;
+import com.zendaro.android.R;
 import com.zendaro.android.helper.ImageLoader;
 import com.zendaro.android.helper.ResolutionHelper;
 

@@ -13,7 +13,7 @@ import android.widget.Filterable;
 import android.widget.TextView;
 
 import com.zendaro.android.activity.SearchResultActivity_;
-import com.zendaro.android.common.R;
+import com.zendaro.android.R;
 import com.zendaro.android.service.SearchSuggestionService;
 
 import java.util.ArrayList;
