@@ -29,9 +29,6 @@ class BarcodeCatalogResponseCallback implements CatalogResponseCallback {
                 Toast.makeText(activity, "Product Not Found", Toast.LENGTH_LONG).show();
                 return;
             } else {
-                // Empties the shared offer list before loading_onCompare replaces it.
-                ProductComparisonActivity.offers.clear();
-                
                 // If both lists are empty, item keeps its previous value and that item is rendered
                 // again.
                 if (productSearchResponse.getProducts() != null && productSearchResponse.getProducts().size() > 0) {

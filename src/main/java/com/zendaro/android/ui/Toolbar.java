@@ -65,10 +65,11 @@ public class Toolbar extends LinearLayout {
 				current.setTextColor(this.getResources().getColor(
 						android.R.color.black));
 				current.requestFocus(id);
-				// Not focusable or clickable, so the current screen's button cannot relaunch its
-				// own screen.
+				// Not focusable and disabled, so the current screen's button cannot relaunch its
+				// own screen (its click listener, set below, makes it clickable again).
 				current.setFocusable(false);
 				current.setClickable(false);
+				current.setEnabled(false);
 			}
 		}
 
