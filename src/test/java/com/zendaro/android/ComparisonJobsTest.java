@@ -24,8 +24,12 @@ import com.zendaro.android.activity.ProductZoomActivity;
 import com.zendaro.android.activity.SearchResultActivity;
 import com.zendaro.android.activity.WebViewActivity;
 import com.zendaro.android.client.model.Offer;
+import com.zendaro.android.persistence.UserIdProvider;
 import com.zendaro.android.persistence.ZipCodeProvider;
 import com.zendaro.android.service.ServiceSettings;
+import com.zendaro.android.service.WindowShopperServiceLocator;
+import com.zendaro.android.windowshopper.client.model.Feed;
+import com.zendaro.android.windowshopper.client.model.ListAliasEnum;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -164,6 +168,10 @@ public class ComparisonJobsTest extends AppTestSupport {
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> save.getText().toString().equals("Saved"));
         assertFalse(save.isEnabled());
+        Feed favorites = WindowShopperServiceLocator.getWindowShopperClient().fetchItemList(
+                UserIdProvider.getUserId(activity), ListAliasEnum.favorites, null, null, null, null);
+        assertEquals("6001", favorites.getEntries().get(0).getContent().getItem().getId());
+        assertEquals("OFFER", favorites.getEntries().get(0).getContent().getItem().getType());
     }
 
     @Test
@@ -184,6 +192,7 @@ public class ComparisonJobsTest extends AppTestSupport {
         assertEquals("94105", text(activity, R.id.btn_zip));
         assertEquals("94105", ZipCodeProvider.getZipCode(activity));
         waitFor(() -> rowText(offers, 0, R.id.ship_tax_text).equals("$7.00 Tax and Free shipping"));
+        assertEquals("$7.39 Tax and $4.99 Shipping", rowText(offers, 1, R.id.ship_tax_text));
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.ViewGroup;
@@ -39,7 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -105,19 +103,6 @@ public class TabJobsTest extends AppTestSupport {
         list.performItemClick(null, 0, 0);
         ProductComparisonActivity_ comparison = openStarted(ProductComparisonActivity_.class);
         waitFor(() -> ((TextView) comparison.findViewById(R.id.txt_prod_title)).getText().toString().equals(rowText(list, 0, R.id.title)));
-    }
-
-    @Test
-    public void anOfferSavedOnTheComparisonIsOnTheFavoritesTab() {
-        ProductComparisonActivity_ activity = ComparisonJobsTest.compare("headphones", 3);
-        ComparisonJobsTest.offers(activity, 1);
-        activity.findViewById(R.id.img_savetofavorites).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(Dialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> !activity.findViewById(R.id.img_savetofavorites).isEnabled());
-
-        ListView list = (ListView) open(MyFavoritesTabActivity_.class).findViewById(R.id.productsList);
-        waitFor(() -> list.getAdapter().getCount() == 1);
-        assertEquals("Acme Replacement Ear Pads", rowText(list, 0, R.id.title));
     }
 
     @Test
