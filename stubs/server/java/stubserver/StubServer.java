@@ -221,10 +221,10 @@ public class StubServer implements HttpHandler {
         List<Object> offerList = new ArrayList<Object>();
         int totalProducts = 0;
         for (Map<String, Object> item : items) {
-            totalProducts += products.contains(item) ? 1 : 0;
+            totalProducts += isProduct(item) ? 1 : 0;
         }
         for (Map<String, Object> item : page) {
-            if (products.contains(item)) {
+            if (isProduct(item)) {
                 productList.add(productJson(item, query, host));
             } else {
                 offerList.add(offerJson(item, query.get("zipCode"), host));
@@ -296,7 +296,7 @@ public class StubServer implements HttpHandler {
 
     /** A product's offers, cheapest first; an offer's own list is itself. */
     private List<Map<String, Object>> offersOf(Map<String, Object> item) {
-        if (!products.contains(item)) {
+        if (!isProduct(item)) {
             return Collections.singletonList(item);
         }
         List<Map<String, Object>> found = new ArrayList<Map<String, Object>>();
@@ -363,6 +363,11 @@ public class StubServer implements HttpHandler {
             }
         }
         return found;
+    }
+
+    /** Offers name their merchant; products do not. */
+    private static boolean isProduct(Map<String, Object> item) {
+        return !item.containsKey("merchantId");
     }
 
     private Map<String, Object> category(Integer id) {

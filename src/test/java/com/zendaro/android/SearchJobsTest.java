@@ -1,7 +1,6 @@
 package com.zendaro.android;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -180,7 +179,6 @@ public class SearchJobsTest extends AppTestSupport {
         box.getAdapter().getView(0, null, null).performClick();
         SearchResultActivity_ activity = openStarted(SearchResultActivity_.class);
         assertEquals("Zephyr Espresso Machine", activity.getIntent().getStringExtra("keyword"));
-        assertNotNull(results(activity, 1));
         assertTrue(rowText(results(activity, 1), 0, R.id.title).startsWith("Zephyr Espresso"));
     }
 }
