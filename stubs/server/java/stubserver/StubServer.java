@@ -1,7 +1,7 @@
 /*
  * Stub server: stands in, on this machine, for every outside server the app talks to. It answers
  * the catalog API (product and offer search, categories, attributes), search suggestions, product
- * and rating images, store pages and the More screen's pages, the list server (user ids, accounts,
+ * and rating images, product and store pages and the More screen's pages, the list server (user ids, accounts,
  * favorites) and Twitter's REST API, from the small catalog in catalog.json beside it and from
  * what it is sent. It is not part of the app: the tests start it in-process, and
  * `StubServer.main` runs it by itself on the port of the app's settings file (zendaro.properties).
@@ -120,6 +120,11 @@ public class StubServer implements HttpHandler {
                 Map<String, Object> offer = find(offers, path[1]);
                 sendHtml(exchange, merchants.get(offer.get("merchantId")).get("name") + "",
                         offer.get("title") + ": " + money(number(offer.get("price"))));
+            } else if (path[0].equals("product")) {
+                Map<String, Object> product = find(products, path[1]);
+                List<Map<String, Object>> productOffers = offersOf(product);
+                sendHtml(exchange, product.get("title") + "", money(number(productOffers.get(0).get("price"))) + " - "
+                        + money(number(productOffers.get(productOffers.size() - 1).get("price"))));
             } else if (path[0].equals("pages")) {
                 sendHtml(exchange, path[1].equals("privacy") ? "Privacy Policy" : "User Agreement",
                         "This stub server keeps nothing once it stops.");
@@ -241,6 +246,7 @@ public class StubServer implements HttpHandler {
     private Map<String, Object> productJson(Map<String, Object> product, Map<String, String> query, String host) {
         List<Map<String, Object>> productOffers = offersOf(product);
         Map<String, Object> json = itemJson("PRODUCT", product, host);
+        json.put("url", map("value", host + "/product/" + product.get("id")));
         json.put("priceSet", map("minPrice", price(number(productOffers.get(0).get("price"))),
                 "maxPrice", price(number(productOffers.get(productOffers.size() - 1).get("price"))),
                 "stores", productOffers.size()));

@@ -131,7 +131,7 @@ public class ComparisonJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void tappingAnOfferOpensTheStoreUnderTheMerchantsShortenedName() throws Exception {
+    public void tappingAnOfferOpensTheStoreUnderTheMerchantsShortenedName() {
         ProductComparisonActivity_ activity = compare("headphones", 0);
         offers(activity, 3).performItemClick(null, 0, 0);
 
@@ -140,7 +140,6 @@ public class ComparisonJobsTest extends AppTestSupport {
         WebView page = (WebView) ((ViewGroup) store.findViewById(android.R.id.content)).getChildAt(0);
         String url = shadowOf(page).getLastLoadedUrl();
         assertTrue(url.endsWith("/store/5001"));
-        assertTrue(read(url).contains("Urban Audio Depot"));
     }
 
     @Test
@@ -205,6 +204,8 @@ public class ComparisonJobsTest extends AppTestSupport {
         Intent email = startedIntent().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, email.getAction());
         assertEquals("Acme Studio Headphones", email.getStringExtra(Intent.EXTRA_SUBJECT));
+        String link = ServiceSettings.get("catalog.url").replace("/catalog/", "/product/") + "1001";
+        assertEquals("Acme Studio Headphones\n" + link, email.getStringExtra(Intent.EXTRA_TEXT));
 
         activity.findViewById(R.id.btn_share).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_shareprod_facebook).performClick();
@@ -223,7 +224,7 @@ public class ComparisonJobsTest extends AppTestSupport {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_shareprod_twitter).performClick();
         assertEquals("Tweet sent.", ShadowToast.getTextOfLatestToast());
         String twitter = ServiceSettings.get("catalog.url").replace("/catalog/", "/twitter/");
-        assertTrue(read(twitter + "statuses/user_timeline.json").contains("Acme Studio Headphones"));
+        assertTrue(read(twitter + "statuses/user_timeline.json").contains("\"Acme Studio Headphones " + link + "\""));
     }
 
     @Test

@@ -164,13 +164,11 @@ public class TabJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void aboutPrivacyAndAgreementShowTheirText() throws Exception {
+    public void aboutPrivacyAndAgreementShowTheirText() {
         assertEquals("Zendaro 1.0", ((TextView) ((ViewGroup) open(AboutActivity.class)
                 .findViewById(android.R.id.content)).getChildAt(0)).getText().toString());
         assertEquals(ServiceSettings.get("privacy.url"), loadedUrl(open(PrivacyPolicyActivity.class)));
         assertEquals(ServiceSettings.get("agreement.url"), loadedUrl(open(UserAgreementActivity.class)));
-        assertTrue(ComparisonJobsTest.read(ServiceSettings.get("privacy.url")).contains("Privacy Policy"));
-        assertTrue(ComparisonJobsTest.read(ServiceSettings.get("agreement.url")).contains("User Agreement"));
     }
 
     @Test

@@ -19,16 +19,8 @@ public class Attribute implements Serializable {
 		this.id = id;
 	}
 
-	public String getLabel() {
-		return label;
-	}
-
 	public void setLabel(String label) {
 		this.label = label;
-	}
-
-	public List<AttributeValue> getValues() {
-		return values;
 	}
 
 	public void setValues(List<AttributeValue> values) {

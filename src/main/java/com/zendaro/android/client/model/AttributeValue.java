@@ -9,10 +9,6 @@ public class AttributeValue implements Serializable {
 	private String label;
 	private String value;
 
-	public String getLabel() {
-		return label;
-	}
-
 	public void setLabel(String label) {
 		this.label = label;
 	}

@@ -25,10 +25,6 @@ public class BaseInventoryItem implements Serializable {
 		this.id = id;
 	}
 
-	public Integer getCategoryId() {
-		return categoryId;
-	}
-
 	public void setCategoryId(Integer categoryId) {
 		this.categoryId = categoryId;
 	}

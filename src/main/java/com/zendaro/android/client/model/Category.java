@@ -28,10 +28,6 @@ public class Category implements Serializable {
 		this.name = name;
 	}
 
-	public String getURL() {
-		return URL;
-	}
-
 	public void setURL(String URL) {
 		this.URL = URL;
 	}

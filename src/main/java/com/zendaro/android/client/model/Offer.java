@@ -15,10 +15,6 @@ public class Offer extends BaseInventoryItem {
 	private String detailUrl;
 	private Merchant merchant;
 
-	public Integer getMid() {
-		return mid;
-	}
-
 	public void setMid(Integer mid) {
 		this.mid = mid;
 	}
@@ -47,16 +43,8 @@ public class Offer extends BaseInventoryItem {
 		this.tax = tax;
 	}
 
-	public Price getTotalPrice() {
-		return totalPrice;
-	}
-
 	public void setTotalPrice(Price totalPrice) {
 		this.totalPrice = totalPrice;
-	}
-
-	public String getDetailUrl() {
-		return detailUrl;
 	}
 
 	public void setDetailUrl(String detailUrl) {

@@ -13,10 +13,6 @@ public class PriceSet implements Serializable {
 	private Price minPrice;
 	private Price maxPrice;
 
-	public Integer getNumStores() {
-		return numStores;
-	}
-
 	public void setNumStores(Integer numStores) {
 		this.numStores = numStores;
 	}

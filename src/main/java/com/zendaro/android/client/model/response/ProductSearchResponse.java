@@ -22,16 +22,8 @@ public class ProductSearchResponse implements SearchResponse {
 		this.totalResults = totalResults;
 	}
 
-	public Double getRelevancyScore() {
-		return relevancyScore;
-	}
-
 	public void setRelevancyScore(Double relevancyScore) {
 		this.relevancyScore = relevancyScore;
-	}
-
-	public Map<String, Attribute> getRelatedAttributes() {
-		return relatedAttributes;
 	}
 
 	public void setRelatedAttributes(Map<String, Attribute> relatedAttributes) {
