@@ -129,7 +129,7 @@ public class StubServer implements HttpHandler {
                 sendHtml(exchange, path[1].equals("privacy") ? "Privacy Policy" : "User Agreement",
                         "This stub server keeps nothing once it stops.");
             } else if (path[0].equals("listserver")) {
-                listServer(exchange, method, path);
+                listServer(exchange, method, path, query);
             } else if (path[0].equals("twitter")) {
                 twitter(exchange, method, path[path.length - 1]);
             } else {
@@ -382,7 +382,8 @@ public class StubServer implements HttpHandler {
 
     // ---- list server
 
-    private void listServer(HttpExchange exchange, String method, String[] path) throws IOException {
+    private void listServer(HttpExchange exchange, String method, String[] path, Map<String, String> query)
+            throws IOException {
         Object body;
         if (path[1].equals("id")) {
             body = map("uid", newUserId());
@@ -404,7 +405,9 @@ public class StubServer implements HttpHandler {
                 body = map("content", map("item", item));
             } else {
                 List<Object> entries = new ArrayList<Object>();
-                for (Map<String, Object> item : list) {
+                int start = query.containsKey("start") ? Integer.parseInt(query.get("start")) : 0;
+                int size = query.containsKey("size") ? Integer.parseInt(query.get("size")) : list.size();
+                for (Map<String, Object> item : list.subList(Math.min(start, list.size()), Math.min(start + size, list.size()))) {
                     entries.add(map("content", map("item", item)));
                 }
                 body = map("entries", entries);

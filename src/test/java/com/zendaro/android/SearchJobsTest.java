@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 import android.widget.GridView;
@@ -87,6 +88,17 @@ public class SearchJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void aSearchTheCatalogFailsOnSaysItFailed() {
+        // the stub server answers an error for a filter with no value
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity_.class);
+        intent.putExtra("keyword", "acme");
+        intent.putExtra("attFilter", "brand");
+        Robolectric.buildActivity(SearchResultActivity_.class, intent).setup();
+
+        assertEquals("Error loading search results.", shadowOf(shownAlert()).getMessage().toString());
+    }
+
+    @Test
     public void listAndGridSwitchKeepsTheItems() {
         SearchResultActivity_ activity = search("headphones");
         results(activity, 7);
@@ -140,6 +152,9 @@ public class SearchJobsTest extends AppTestSupport {
     public void choosingACategoryOpensResultsInIt() {
         SearchResultActivity_ activity = search("acme");
         results(activity, 1);
+        // from a later page, the category's results still start at its first
+        activity.findViewById(R.id.btn_load_more).performClick();
+        shownAlert().dismiss();
 
         activity.findViewById(R.id.btn_categories_search).performClick();
         AlertDialog categories = shownAlert();
@@ -153,6 +168,7 @@ public class SearchJobsTest extends AppTestSupport {
 
         SearchResultActivity_ inCategory = openStarted(SearchResultActivity_.class);
         assertEquals(Long.valueOf(22), inCategory.getIntent().getSerializableExtra("categoryId"));
+        assertEquals(0, inCategory.getIntent().getIntExtra("start", -1));
         AdapterView<?> list = results(inCategory, 1);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("Acme Power Blender", rowText(list, 0, R.id.title));

@@ -56,6 +56,9 @@ public class WindowShopperClientTest extends AppTestSupport {
         assertTrue(client.addItem(userId, ListAliasEnum.favorites, null, "tracking", null, TabJobsTest.item("6001", "OFFER")));
         assertTrue(client.addItem(userId, ListAliasEnum.favorites, null, "tracking", null, TabJobsTest.item("6002", "OFFER")));
         assertEquals(List.of("6001", "6002"), ids(userId));
+        List<Entry> page = client.fetchItemList(userId, ListAliasEnum.favorites, "tracking", null, 1, 1).getEntries();
+        assertEquals(1, page.size());
+        assertEquals("6002", page.get(0).getContent().getItem().getId());
 
         assertTrue(client.deleteItem(userId, ListAliasEnum.favorites, "6001", "tracking"));
         assertEquals(List.of("6002"), ids(userId));

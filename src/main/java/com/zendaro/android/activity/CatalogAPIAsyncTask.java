@@ -17,7 +17,8 @@ import com.zendaro.android.service.CatalogServiceLocator;
 
 /**
  * Runs one catalog search off the UI thread, with a progress dialog meanwhile. Only a response
- * reporting a non-zero total reaches the callback; anything else shows a "No results found" alert.
+ * reporting a non-zero total reaches the callback; a failed search shows an error alert, anything
+ * else a "No results found" alert.
  */
 public class CatalogAPIAsyncTask extends AsyncTask<SearchRequest, String, SearchResponse> {
 
@@ -27,6 +28,7 @@ public class CatalogAPIAsyncTask extends AsyncTask<SearchRequest, String, Search
 
     Context context;
     CatalogResponseCallback callback;
+    Exception error;
 
     public CatalogAPIAsyncTask(CatalogResponseCallback callback, Context context) {
         this.context = context;
@@ -36,7 +38,7 @@ public class CatalogAPIAsyncTask extends AsyncTask<SearchRequest, String, Search
     @Override
     protected SearchResponse doInBackground(SearchRequest... requests) {
         // Stays null if the client throws or the request type is not handled, which later leads to
-        // the alert.
+        // the alert; a thrown error is kept for it.
         SearchResponse response = null;
 
         try {
@@ -50,9 +52,10 @@ public class CatalogAPIAsyncTask extends AsyncTask<SearchRequest, String, Search
             } else if (requests[0] instanceof ProductSearchRequest) {
                 response = client.performSearch((ProductSearchRequest) requests[0]);
             } else {
-                Log.e("Catalog-API-Async-Task", String.format("SearchRequest not supported: %s", requests.getClass()));
+                Log.e("Catalog-API-Async-Task", String.format("SearchRequest not supported: %s", requests[0].getClass()));
             }
         } catch (Exception ex) {
+            error = ex;
             Log.e(TAG, ex.getMessage(), ex);
         }
 
@@ -76,7 +79,7 @@ public class CatalogAPIAsyncTask extends AsyncTask<SearchRequest, String, Search
             callback.renderCatalogResponse(response);
         } else {
             final AlertDialog alert = new AlertDialog.Builder(context).create();
-            alert.setMessage("No results found");
+            alert.setMessage(error != null ? "Error loading search results." : "No results found");
             alert.setButton("OK", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dlg, int sumthin) {
                     // do nothing - it will close on its own

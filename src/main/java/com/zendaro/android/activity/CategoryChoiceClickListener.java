@@ -26,9 +26,9 @@ class CategoryChoiceClickListener implements DialogInterface.OnClickListener {
 		intent.putExtra("keyword", this.callback.activity.keyword);
 		intent.putExtra("brandId", this.callback.activity.brandId);
 		intent.putExtra("merchantId", this.callback.activity.merchantId);
-		// The new screen gets the chosen category plus the current keyword, brand, merchant and
-		// offset. attFilter is not carried over.
-		intent.putExtra("start", this.callback.activity.start);
+		// The new screen gets the chosen category plus the current keyword, brand and merchant, and
+		// starts at the first page. attFilter is not carried over.
+		intent.putExtra("start", 0);
 		this.callback.activity.startActivity(intent);
 	}
 }

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 /**
  * Asks for confirmation, then saves the shared item. The dialog cannot be cancelled, so the user
@@ -30,7 +31,8 @@ class FavoritesOnClickListener implements View.OnClickListener {
                     activity.img_favorites.setText("Saved");
                     activity.img_favorites.setTextColor(2131165201);
                 } catch (Exception e) {
-                    Log.e("BIZRATE_ProductComparisonActivity", e.getMessage());
+                    Log.e("BIZRATE_ProductComparisonActivity", "Error saving to My Favorites", e);
+                    Toast.makeText(activity, "Error saving to My Favorites.", Toast.LENGTH_SHORT).show();
                 }
             }
         }).setNegativeButton("No", new DialogInterface.OnClickListener() {

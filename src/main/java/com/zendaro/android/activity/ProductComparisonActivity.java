@@ -36,6 +36,7 @@ import com.zendaro.android.windowshopper.client.model.Item;
 import com.zendaro.android.windowshopper.client.model.ListAliasEnum;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
@@ -231,16 +232,25 @@ public class ProductComparisonActivity extends Activity {
         list_view.setAdapter(adapter);
     }
 
-    protected void setImage(String productImageUrl) {
-        Bitmap img;
-        try {
-            // Blocks the calling thread until the download finishes. A bad URL or I/O error leaves
-            // the current image in place.
-            img = BitmapFactory.decodeStream(new URL(productImageUrl).openConnection().getInputStream());
-            insertImageIntoView(img);
-        } catch (MalformedURLException e) {
-        } catch (IOException e) {
-        }
+    protected void setImage(final String productImageUrl) {
+        // Downloads on a background thread and shows the image on the UI thread. A bad URL or I/O
+        // error leaves the current image in place.
+        new Thread() {
+            public void run() {
+                try {
+                    InputStream in = new URL(productImageUrl).openConnection().getInputStream();
+                    final Bitmap img = BitmapFactory.decodeStream(in);
+                    in.close();
+                    runOnUiThread(new Runnable() {
+                        public void run() {
+                            insertImageIntoView(img);
+                        }
+                    });
+                } catch (MalformedURLException e) {
+                } catch (IOException e) {
+                }
+            }
+        }.start();
     }
 
     protected void insertImageIntoView(Bitmap img) {

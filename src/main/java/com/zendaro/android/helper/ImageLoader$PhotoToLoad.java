@@ -1,5 +1,6 @@
 package com.zendaro.android.helper;
 
+import android.app.Activity;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
@@ -9,14 +10,16 @@ import android.widget.ProgressBar;
 class ImageLoader$PhotoToLoad
 {
     public String url;
+    public Activity activity;
     public ImageView imageView;
     public ProgressBar progressBar;
     final ImageLoader imageLoader;
 
-    public ImageLoader$PhotoToLoad(ImageLoader loader, String u, ImageView i, ProgressBar p)
+    public ImageLoader$PhotoToLoad(ImageLoader loader, String u, Activity a, ImageView i, ProgressBar p)
     {
         imageLoader = loader;
         url = u;
+        activity = a;
         imageView = i;
         progressBar = p;
     }

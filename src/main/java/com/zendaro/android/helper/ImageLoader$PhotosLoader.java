@@ -1,6 +1,5 @@
 package com.zendaro.android.helper;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.util.Log;
 
@@ -22,17 +21,21 @@ class ImageLoader$PhotosLoader extends Thread
     {
         try {
             do{
-                if(imageLoader.photosQueue.photosToLoad.size() == 0)
-                    synchronized(imageLoader.photosQueue.photosToLoad)
-                    {
-                        // Woken by notifyAll in queuePhoto.
+                synchronized(imageLoader.photosQueue.photosToLoad)
+                {
+                    // Woken by notifyAll in queuePhoto. Checked under the lock, so a push between
+                    // the check and the wait cannot be missed.
+                    if(imageLoader.photosQueue.photosToLoad.size() == 0)
                         imageLoader.photosQueue.photosToLoad.wait();
-                    }
+                }
                 if(imageLoader.photosQueue.photosToLoad.size() != 0)
                 {
                     ImageLoader$PhotoToLoad photoToLoad;
                     synchronized(imageLoader.photosQueue.photosToLoad)
                     {
+                        // Clean, on the UI thread, may have emptied the stack since the check above.
+                        if(imageLoader.photosQueue.photosToLoad.empty())
+                            continue;
                         photoToLoad = imageLoader.photosQueue.photosToLoad.pop();
                     }
                     Bitmap bmp = imageLoader.getBitmap(photoToLoad.url);
@@ -43,9 +46,7 @@ class ImageLoader$PhotosLoader extends Thread
                     if(tag != null && tag.equals(photoToLoad.url))
                     {
                         ImageLoader$BitmapDisplayer bmpDisplayer = new ImageLoader$BitmapDisplayer(imageLoader, bmp, photoToLoad.imageView, photoToLoad.progressBar);
-                        // The view's context must be an Activity, or this cast throws.
-                        Activity activity = (Activity)photoToLoad.imageView.getContext();
-                        activity.runOnUiThread(bmpDisplayer);
+                        photoToLoad.activity.runOnUiThread(bmpDisplayer);
                     }
                 }
                 // Checks and clears the interrupt flag between items; an interrupt during wait

@@ -17,20 +17,23 @@ class ImageLoader$PhotosQueue
 
     /**
      * Removes every request for the view. The index advances only when nothing was removed,
-     * because removal shifts later entries down.
+     * because removal shifts later entries down. Holds the stack's lock, so the loader cannot pop
+     * between the size check and the read.
      */
     public void Clean(ImageView view)
     {
-        int i = 0;
-        do{
-            if(i >= photosToLoad.size())
-                break;
-            if(photosToLoad.get(i).imageView == view)
-                photosToLoad.remove(i);
-            else
-                ++i;
+        synchronized(photosToLoad)
+        {
+            int i = 0;
+            do{
+                if(i >= photosToLoad.size())
+                    break;
+                if(photosToLoad.get(i).imageView == view)
+                    photosToLoad.remove(i);
+                else
+                    ++i;
+            }
+            while(true);
         }
-        while(true);
- 
     }
 }

@@ -11,8 +11,8 @@ import android.widget.ProgressBar;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -54,7 +54,7 @@ public class ImageLoader {
     private void queuePhoto(String url, Activity activity, ImageView imageView, ProgressBar progressBar) {
         // Drop older pending requests for this view; only the newest URL per view is fetched.
         photosQueue.Clean(imageView);
-        ImageLoader$PhotoToLoad photoToLoad = new ImageLoader$PhotoToLoad(this, url, imageView, progressBar);
+        ImageLoader$PhotoToLoad photoToLoad = new ImageLoader$PhotoToLoad(this, url, activity, imageView, progressBar);
         synchronized (photosQueue.photosToLoad) {
             photosQueue.photosToLoad.push(photoToLoad);
             photosQueue.photosToLoad.notifyAll();
@@ -86,6 +86,7 @@ public class ImageLoader {
             OutputStream os = new FileOutputStream(f);
             ImageStreamUtils.CopyStream(is, os);
             os.close();
+            is.close();
             Bitmap bitmap = decodeFile(f);
             return bitmap;
         } catch (Exception ex) {
@@ -96,13 +97,16 @@ public class ImageLoader {
 
     /**
      * Two passes. The first reads only the bounds. The sample size doubles while both halved sides
-     * stay at least 70. Example: 500x300 gives scale 4, about 125x75. A missing file gives null.
+     * stay at least 70. Example: 500x300 gives scale 4, about 125x75. A missing or unreadable file
+     * gives null.
      */
     private Bitmap decodeFile(File f) {
         try {
             BitmapFactory.Options o = new BitmapFactory.Options();
             o.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(f), null, o);
+            InputStream in = new FileInputStream(f);
+            BitmapFactory.decodeStream(in, null, o);
+            in.close();
             final int REQUIRED_SIZE = 70;
             int width_tmp = o.outWidth, height_tmp = o.outHeight;
             int scale = 1;
@@ -116,9 +120,11 @@ public class ImageLoader {
 
             o.inSampleSize = scale;
             o.inJustDecodeBounds = false;
-            Bitmap bmp = BitmapFactory.decodeStream(new FileInputStream(f), null, o);
+            in = new FileInputStream(f);
+            Bitmap bmp = BitmapFactory.decodeStream(in, null, o);
+            in.close();
             return bmp;
-        } catch (FileNotFoundException ex) {
+        } catch (IOException ex) {
             return null;
         }
     }

@@ -54,6 +54,7 @@ public class Toolbar extends LinearLayout {
 		// the marking.
 		final String buttonId = "com.zendaro.android.common:id/"
 				+ t.getString(0);
+		t.recycle();
 
 		// once a toolbar button has been used, mark the current screen's button and disable it
 		if (count != 0) {

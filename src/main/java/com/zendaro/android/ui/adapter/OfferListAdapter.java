@@ -93,8 +93,8 @@ public class OfferListAdapter extends BaseAdapter {
 				}
 			}
 		} catch (Exception e) {
-			Log.e(TAG, "Incorrect array index access for position=" + position + ", offers.size="
-					+ offers.size());
+			Log.e(TAG, "Error showing the offer at position=" + position + ", offers.size="
+					+ offers.size(), e);
 		}
 		return vi;
 	}

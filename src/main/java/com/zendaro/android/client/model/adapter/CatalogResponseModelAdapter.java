@@ -52,8 +52,8 @@ public class CatalogResponseModelAdapter {
 								iVals.getAttributeValue().size());
 						for (AttributeValueType aval : iVals.getAttributeValue()) {
 							AttributeValue nVal = new AttributeValue();
-							nVal.setLabel(aval.getId());
-							nVal.setValue(aval.getName());
+							nVal.setLabel(aval.getName());
+							nVal.setValue(aval.getId());
 							nVals.add(nVal);
 						}
 						iAttr.setValues(nVals);

@@ -103,6 +103,7 @@ public class WindowShopperClientImpl implements WindowShopperClient {
         request.setRequestIp(requestIp);
         request.setUserId(userId);
         request.setSourceType(sourceType);
+        request.setHashedId(hashedId);
         request.setClientId(clientId);
         request.setSessionId(sessionId);
 
@@ -153,6 +154,12 @@ public class WindowShopperClientImpl implements WindowShopperClient {
     	// For example, userId "u1" and favorites give base + "u1/lists/favorites". The enum
     	// constant name is the path segment, so renaming a constant changes the URL.
     	String url = baseUrl + userId + "/" + ENDPOINT_LISTS + "/" + listName;
+    	// The page (start, size) and the cache time go as query parameters, each only when given.
+    	String query = (start != null ? "&start=" + start : "") + (size != null ? "&size=" + size : "")
+    			+ (cacheSeconds != null ? "&cacheSeconds=" + cacheSeconds : "");
+    	if (query.length() > 0) {
+    		url += "?" + query.substring(1);
+    	}
     	// Logs the full URL, including the user id, at info level.
     	LOG.info(url);
         HttpEntity requestEntity = new HttpEntity(null, requestHeadersAtom);

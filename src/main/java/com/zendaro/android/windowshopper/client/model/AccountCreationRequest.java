@@ -9,6 +9,7 @@ public class AccountCreationRequest {
 	private String requestIp;
 	private String userId;
 	private String sourceType;
+	private String hashedId;
 	private String clientId;
 	private String sessionId;
 
@@ -66,6 +67,14 @@ public class AccountCreationRequest {
 
 	public void setSourceType(String sourceType) {
 		this.sourceType = sourceType;
+	}
+
+	public String getHashedId() {
+		return hashedId;
+	}
+
+	public void setHashedId(String hashedId) {
+		this.hashedId = hashedId;
 	}
 
 	public String getClientId() {
