@@ -218,9 +218,7 @@ public class StubServer implements HttpHandler {
     }
 
     private Map<String, Object> productResponse(List<Map<String, Object>> items, Map<String, String> query, String host) {
-        int start = query.containsKey("start") ? Integer.parseInt(query.get("start")) : 0;
-        int results = query.containsKey("results") ? Integer.parseInt(query.get("results")) : 30;
-        List<Map<String, Object>> page = items.subList(Math.min(start, items.size()), Math.min(start + results, items.size()));
+        List<Map<String, Object>> page = page(items, query, "results", 30);
 
         List<Object> productList = new ArrayList<Object>();
         List<Object> offerList = new ArrayList<Object>();
@@ -405,9 +403,7 @@ public class StubServer implements HttpHandler {
                 body = map("content", map("item", item));
             } else {
                 List<Object> entries = new ArrayList<Object>();
-                int start = query.containsKey("start") ? Integer.parseInt(query.get("start")) : 0;
-                int size = query.containsKey("size") ? Integer.parseInt(query.get("size")) : list.size();
-                for (Map<String, Object> item : list.subList(Math.min(start, list.size()), Math.min(start + size, list.size()))) {
+                for (Map<String, Object> item : page(list, query, "size", list.size())) {
                     entries.add(map("content", map("item", item)));
                 }
                 body = map("entries", entries);
@@ -539,6 +535,14 @@ public class StubServer implements HttpHandler {
             out.write(buffer, 0, n);
         }
         return out.toByteArray();
+    }
+
+    /** The items from the query's start (default 0), as many as its sizeKey asks (else defaultSize). */
+    private static List<Map<String, Object>> page(List<Map<String, Object>> items, Map<String, String> query,
+            String sizeKey, int defaultSize) {
+        int start = query.containsKey("start") ? Integer.parseInt(query.get("start")) : 0;
+        int size = query.containsKey(sizeKey) ? Integer.parseInt(query.get(sizeKey)) : defaultSize;
+        return items.subList(Math.min(start, items.size()), Math.min(start + size, items.size()));
     }
 
     private static Map<String, Object> find(List<Map<String, Object>> items, String id) {
