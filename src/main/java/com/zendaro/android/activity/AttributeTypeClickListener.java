@@ -12,10 +12,10 @@ import java.util.ArrayList;
  * Click listener for the attribute type (by brand, by category)
  */
 class AttributeTypeClickListener implements DialogInterface.OnClickListener {
-	final SearchResultActivity$RefineDialogSearchResponseCallback callback;
+	final SearchResultActivity.RefineDialogSearchResponseCallback callback;
 	final ArrayList attributeNames;
 	
-	AttributeTypeClickListener(SearchResultActivity$RefineDialogSearchResponseCallback callback, ArrayList attributeNames) {
+	AttributeTypeClickListener(SearchResultActivity.RefineDialogSearchResponseCallback callback, ArrayList attributeNames) {
 		this.callback = callback;
 		this.attributeNames = attributeNames;
 	}

@@ -7,10 +7,10 @@ import android.content.DialogInterface;
  */
 class CategoryCancelClickListener implements DialogInterface.OnClickListener {
 
-	final SearchResultActivity$SearchResultActivityCategoryResponseCallback callback;
+	final SearchResultActivity.SearchResultActivityCategoryResponseCallback callback;
 
 	CategoryCancelClickListener(
-			SearchResultActivity$SearchResultActivityCategoryResponseCallback callback) {
+			SearchResultActivity.SearchResultActivityCategoryResponseCallback callback) {
 		this.callback = callback;
 	}
 

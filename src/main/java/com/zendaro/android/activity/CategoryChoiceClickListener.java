@@ -7,11 +7,11 @@ import android.content.Intent;
  * Set the selection for the category.
  */
 class CategoryChoiceClickListener implements DialogInterface.OnClickListener {
-	final SearchResultActivity$SearchResultActivityCategoryResponseCallback callback;
+	final SearchResultActivity.SearchResultActivityCategoryResponseCallback callback;
 	final Long[] categoryIds;
 
 	CategoryChoiceClickListener(
-			SearchResultActivity$SearchResultActivityCategoryResponseCallback callback,
+			SearchResultActivity.SearchResultActivityCategoryResponseCallback callback,
 			Long[] categoryIds) {
 		this.callback = callback;
 		this.categoryIds = categoryIds;

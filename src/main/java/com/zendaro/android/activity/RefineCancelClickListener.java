@@ -9,9 +9,9 @@ class RefineCancelClickListener implements DialogInterface.OnClickListener {
 	/**
 	 * Only closes the refine dialog. The callback reference is kept but never used.
 	 */
-	final SearchResultActivity$RefineDialogSearchResponseCallback callback;
+	final SearchResultActivity.RefineDialogSearchResponseCallback callback;
 
-	RefineCancelClickListener(SearchResultActivity$RefineDialogSearchResponseCallback callback) {
+	RefineCancelClickListener(SearchResultActivity.RefineDialogSearchResponseCallback callback) {
 		this.callback = callback;
 	}
 	

@@ -1,10 +1,15 @@
 package com.zendaro.android.activity;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.WindowManager;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.GridView;
@@ -14,9 +19,15 @@ import android.widget.Toast;
 import com.flurry.android.FlurryAgent;
 import com.zendaro.android.R;
 import com.zendaro.android.client.model.BaseInventoryItem;
+import com.zendaro.android.client.model.Category;
 import com.zendaro.android.client.model.request.AttributeSearchRequest;
 import com.zendaro.android.client.model.request.CategorySearchRequest;
 import com.zendaro.android.client.model.request.ProductSearchRequest;
+import com.zendaro.android.client.model.response.AttributeSearchResponse;
+import com.zendaro.android.client.model.response.CategorySearchResponse;
+import com.zendaro.android.client.model.response.ProductSearchResponse;
+import com.zendaro.android.client.model.response.SearchResponse;
+import com.zendaro.android.model.AttributeType;
 import com.zendaro.android.persistence.RecentSearchDao;
 import com.zendaro.android.persistence.ZipCodeProvider;
 import com.zendaro.android.service.ProductSearchRequestFactory;
@@ -24,7 +35,10 @@ import com.zendaro.android.ui.adapter.ProductListAdapter;
 import com.zendaro.android.ui.adapter.SearchSuggestionAdapter;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Handles gridView/ListView views of displaying the search
@@ -116,7 +130,7 @@ public class SearchResultActivity extends Activity {
 
 	protected void performAttributeSearch() {
 		// The refine dialog is built by the response callback, not here.
-		new CatalogAPIAsyncTask(new SearchResultActivity$RefineDialogSearchResponseCallback(this,
+		new CatalogAPIAsyncTask(new RefineDialogSearchResponseCallback(this,
 				this), this).execute(getAttributeSearchRequest(keyword));
 	}
 
@@ -152,11 +166,11 @@ public class SearchResultActivity extends Activity {
 		btn_refine_search.setOnClickListener(new RefineSearchOnClickListener(
 				this));
 
-		btn_load_more.setOnClickListener(new SearchResultActivity$MoreResultsOnClickListener(this,
+		btn_load_more.setOnClickListener(new MoreResultsOnClickListener(this,
 				this));
 
 		btn_txt_search
-				.setOnClickListener(new SearchResultActivity$SearchQueryOnClickListener(this, this));
+				.setOnClickListener(new SearchQueryOnClickListener(this, this));
 
 		// Only the button for the other mode gets the switch listener, so tapping the current mode
 		// does nothing.
@@ -167,13 +181,13 @@ public class SearchResultActivity extends Activity {
 			btn_switch_to_listview
 					.setBackgroundResource(2130837564);
 			btn_switch_to_listview
-					.setOnClickListener(new SearchResultActivity$SwitchViewOnClickListener(this,
+					.setOnClickListener(new SwitchViewOnClickListener(this,
 							this));
 			grid_search_results
-					.setOnItemClickListener(new SearchResultActivity$ListViewOnItemClickListener(
+					.setOnItemClickListener(new ListViewOnItemClickListener(
 							this, this));
 			grid_search_results
-					.setOnScrollListener(new SearchResultActivity$GridViewScrollListener(this));
+					.setOnScrollListener(new GridViewScrollListener(this));
 			grid_search_results.invalidate();
 			grid_search_results.setCacheColorHint(-1);
 			// The adapter wraps the shared items list, so results already loaded reappear after a
@@ -187,13 +201,13 @@ public class SearchResultActivity extends Activity {
 			btn_switch_to_gridview
 					.setBackgroundResource(2130837560);
 			btn_switch_to_gridview
-					.setOnClickListener(new SearchResultActivity$SwitchViewOnClickListener(this,
+					.setOnClickListener(new SwitchViewOnClickListener(this,
 							this));
 			list_search_results
-					.setOnItemClickListener(new SearchResultActivity$ListViewOnItemClickListener(
+					.setOnItemClickListener(new ListViewOnItemClickListener(
 							this, this));
 			list_search_results
-					.setOnScrollListener(new SearchResultActivity$GridViewScrollListener(this));
+					.setOnScrollListener(new GridViewScrollListener(this));
 			list_search_results.invalidate();
 			list_search_results.setCacheColorHint(-1);
 			list_search_results.setAdapter(new ProductListAdapter(this,
@@ -264,7 +278,7 @@ public class SearchResultActivity extends Activity {
 			// holds a decimal long.
 			request.setMerchantId(Long.valueOf(merchantId));
 		}
-		new CatalogAPIAsyncTask(new SearchResultActivity$SearchResultActivityCategoryResponseCallback(
+		new CatalogAPIAsyncTask(new SearchResultActivityCategoryResponseCallback(
 				this, this), this).execute(request);
 	}
 
@@ -300,7 +314,7 @@ public class SearchResultActivity extends Activity {
 		}
 
 		new CatalogAPIAsyncTask(
-				new SearchResultActivity$SearchResultActivityCatalogResponseCallback(this, this),
+				new SearchResultActivityCatalogResponseCallback(this, this),
 				this).execute(request);
 	}
 
@@ -343,4 +357,331 @@ public class SearchResultActivity extends Activity {
 		return super.onKeyDown(keyCode, msg);
 	}
 
+	/**
+	 * Handles the scroll updates on the search results page.
+	 */
+	static class GridViewScrollListener implements AbsListView.OnScrollListener {
+		/**
+		 * Button height in dp. It is multiplied by display density to get the bottom padding in
+		 * pixels, e.g. 35 × 1.5 = 52.5, which is truncated to 52.
+		 */
+		private final Float LOAD_MORE_BUTTON_SIZE = 35.0f;
+
+		final SearchResultActivity activity;
+		GridViewScrollListener(SearchResultActivity activity) {
+			this.activity = activity;
+
+		}
+
+		@Override
+		public void onScrollStateChanged(AbsListView view, int scrollState) {
+		}
+
+		/**
+	     * If we're currently at the bottom of the list, expose the button to load more results.
+	     * If not, hide the button.
+	     */
+		@Override
+		public void onScroll(AbsListView view, int firstVisibleItem,
+				int visibleItemCount, int totalItemCount) {
+
+
+			// True when the last visible row is the last item, including when everything fits on
+			// screen. With no items both sides are 0, so the test passes then too.
+			if ((firstVisibleItem + visibleItemCount == totalItemCount) && (totalItemCount <= activity.items.size())) {
+				this.activity.btn_load_more.setVisibility(View.VISIBLE);
+
+				// Makes the content expanded so the button stays at the bottom, and not on top of the last product.
+				Float scale = activity.getResources().getDisplayMetrics().density;
+				Float pixelValue =  LOAD_MORE_BUTTON_SIZE * scale; 
+
+				// Only the view for the current mode is padded, since the other one is not in the
+				// layout being shown.
+				if (SearchResultActivity.isGridView) {
+					activity.grid_search_results.setPadding(activity.grid_search_results.getPaddingLeft(), activity.grid_search_results.getPaddingTop(), 
+							activity.grid_search_results.getPaddingRight(), pixelValue.intValue());
+				} else {
+					activity.list_search_results.setPadding(activity.list_search_results.getPaddingLeft(), activity.list_search_results.getPaddingTop(), 
+							activity.list_search_results.getPaddingRight(), pixelValue.intValue());
+				}			
+			} else {
+				this.activity.btn_load_more.setVisibility(View.GONE);
+
+				// Restore the bottom padding
+				if (SearchResultActivity.isGridView) {
+					activity.grid_search_results.setPadding(activity.grid_search_results.getPaddingLeft(), activity.grid_search_results.getPaddingTop(), 
+							activity.grid_search_results.getPaddingRight(), 0);	
+				} else {
+					activity.list_search_results.setPadding(activity.list_search_results.getPaddingLeft(), activity.list_search_results.getPaddingTop(), 
+							activity.list_search_results.getPaddingRight(), 0);
+				}
+			}
+
+		}
+	}
+
+	/**
+	 * Opens the comparison screen for a tapped product. The same listener serves both grid and list.
+	 */
+	static class ListViewOnItemClickListener implements AdapterView.OnItemClickListener {
+
+		final SearchResultActivity activity;
+		Context context;
+
+		public ListViewOnItemClickListener(SearchResultActivity activity, Context context) {
+			this.activity = activity;
+			this.context = context;
+		}
+
+
+		/**
+		 * position indexes items directly, because both adapters wrap that same list.
+		 */
+		public void onItemClick(AdapterView parent, View v, int position, long id)
+		{
+			// show product comparison data
+			BaseInventoryItem item =  activity.items.get(position);
+			Intent intent;
+
+			intent = new Intent(context, ProductComparisonActivity_.class);
+			intent.putExtra("brandId", activity.brandId);
+			intent.putExtra("screen_flag", 0);
+			intent.putExtra("merchantId", activity.merchantId);
+			intent.putExtra("item", item);
+			activity.startActivity(intent);
+
+		}
+	}
+
+	/**
+	 * Requests the next page with the current filters. Its results are appended to the ones already
+	 * shown.
+	 */
+	static class MoreResultsOnClickListener implements View.OnClickListener{
+
+		final SearchResultActivity activity;
+		Context context;
+
+		public MoreResultsOnClickListener(SearchResultActivity activity, Context context) {
+			this.activity = activity;
+			this.context = context;
+
+		}
+
+		@Override
+		public void onClick(View v) {
+
+			ProductSearchRequest request = ProductSearchRequestFactory.createProductSearchRequest(activity.getWindowManager().getDefaultDisplay());
+			request.setKeyword(activity.keyword);
+
+			if (activity.categoryId != null) {
+				request.setCategoryId(activity.categoryId.toString());
+			}
+			if (activity.brandId != null) {
+				request.setBrandId(activity.brandId);
+		    }
+		    if (activity.merchantId != null){
+				request.setMerchantId(Long.valueOf(activity.merchantId));
+			}
+		    if (activity.attFilter != null) {
+		    	request.setAttFilter(activity.attFilter);
+			}
+
+			// The offset advances one page before the request, e.g. 0 to 30 to 60. A null start counts
+			// as 0, giving 30.
+			activity.start = activity.start == null ? Integer.valueOf(30) : Integer.valueOf(activity.start + 30);
+			request.setStart(activity.start);
+			request.setNumResults(30);		
+
+			// Reuses the product callback, which appends to items rather than replacing them.
+			new CatalogAPIAsyncTask(new SearchResultActivityCatalogResponseCallback(this.activity, context), context).execute(request);
+		}
+	}
+
+	/**
+	 * Call back class for populating the refine search dialog.
+	 */
+	static class RefineDialogSearchResponseCallback implements CatalogResponseCallback {
+
+		final SearchResultActivity activity;
+		/**
+		 * Attributes keyed by name. A later attribute with the same name replaces the earlier one.
+		 */
+		final Map<CharSequence, AttributeType> attributeMap;
+		Context context;
+
+		public RefineDialogSearchResponseCallback(SearchResultActivity activity,
+				Context context) {
+			this.activity = activity;
+			this.attributeMap = new HashMap<CharSequence, AttributeType>();
+			this.context = context;
+		}
+
+		@Override
+		public void renderCatalogResponse(SearchResponse searchCatalogResponse) {
+			// This cast holds because performAttributeSearch pairs this callback with an attribute
+			// search request.
+			AttributeSearchResponse attributeSearchResponse = (AttributeSearchResponse) searchCatalogResponse;
+			populateBrandAndStoreMaps(attributeSearchResponse.getAttributes().getAttribute());
+			updateUI(this.context);	
+		}
+
+		/**
+		 * Stores all attributes by name for use in the dialogs.
+		 */
+		void populateBrandAndStoreMaps(List<AttributeType> attributes) {
+			for(AttributeType type : attributes) {
+				this.attributeMap.put(type.getName(), type);
+			}
+		}
+
+		private void updateUI(Context context) {
+			// Brand and Stores always head the menu, even when the response contained neither.
+			ArrayList list = new ArrayList(Arrays.asList("Brand", "Stores"));
+
+			// The remaining names follow HashMap iteration order, which is unspecified.
+			for(CharSequence key : attributeMap.keySet()) {
+				String attribute = key.toString();
+
+		        //this is already covered by default, our first two elements are those.
+				if (!attribute.equalsIgnoreCase("Brand") 
+		        			&& 
+			        !attribute.equalsIgnoreCase("Stores")) {
+					list.add(attribute);
+				}
+			}
+
+			// Labels wrap each name, e.g. "Brand" becomes "By Brand...". list keeps the bare names for
+			// AttributeTypeClickListener.
+			CharSequence[] attributeNames = new CharSequence[list.size()]; 
+			for(int i = 0; i < list.size(); i++) {
+				attributeNames[i] = "By " + (String) list.get(i) + "...";
+			}
+
+			AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+			builder.setTitle("How would you like to refine your search?");
+			builder.setItems(attributeNames, new AttributeTypeClickListener(this, list));
+			builder.setNegativeButton("Cancel", new RefineCancelClickListener(this));
+			builder.create().show();
+		}
+	}
+
+	/**
+	 * Click listener for a text search on the search results page.
+	 */
+	static class SearchQueryOnClickListener implements View.OnClickListener {
+
+		final SearchResultActivity activity;
+		private Context context;
+
+	    public SearchQueryOnClickListener(SearchResultActivity activity, Context context) {
+			this.activity = activity;
+			this.context = context;
+		}
+
+	    @Override
+		public void onClick(View v) {
+	    	// Starts a new results screen with the typed text instead of re-querying here. This
+	    	// screen's items and offset stay as they are, and back returns to them.
+	    	Intent intent = new Intent(context, SearchResultActivity_.class);
+	        intent.putExtra("keyword", activity.txt_search.getText().toString());
+	        context.startActivity(intent);
+		}
+	}
+
+	/**
+	 * Call back class used by the search results screen to populate the newly found
+	 * products if any.
+	 */
+	static class SearchResultActivityCatalogResponseCallback implements CatalogResponseCallback {
+
+		final SearchResultActivity activity;
+		Context context;
+
+		public SearchResultActivityCatalogResponseCallback(SearchResultActivity activity, Context context) {
+			this.activity = activity;
+			this.context = context;
+		}
+
+		@Override
+		public void renderCatalogResponse(SearchResponse searchCatalogResponse) {
+			// add items to list and update display
+			ProductSearchResponse productResponse = (ProductSearchResponse) searchCatalogResponse;
+			// Products are added before offers. Both are appended, so repeated pages accumulate.
+			this.activity.items.addAll(productResponse.getProducts());
+			this.activity.items.addAll(productResponse.getOffers());
+			// The display updates only for a non-null, non-zero total. Otherwise a toast shows, even
+			// if items already holds earlier pages.
+			if (searchCatalogResponse.getTotalResults() != null && searchCatalogResponse.getTotalResults() != 0)
+			{
+				this.activity.populateDisplayWithSearchResults();
+			} else {
+				Toast.makeText(this.context, "No results found", Toast.LENGTH_SHORT).show();
+			}
+		}
+	}
+
+	/**
+	 * Call back class for displaying the category name while
+	 * searching for new products on the result view screen. 
+	 */
+	static class SearchResultActivityCategoryResponseCallback implements CatalogResponseCallback {
+
+		final SearchResultActivity activity;
+		Context context;
+
+		public SearchResultActivityCategoryResponseCallback(SearchResultActivity activity, Context context) {
+			this.activity = activity;
+			this.context = context;
+		}
+
+		@Override
+		public void renderCatalogResponse(SearchResponse searchCatalogResponse) {
+			// This cast holds because performCategorySearch pairs this callback with a category search
+			// request.
+			CategorySearchResponse categoryGroup = (CategorySearchResponse) searchCatalogResponse;
+			List<Category> categories = categoryGroup.getCategories();
+
+			// Names and ids share index i, so a tapped row index selects the matching id in
+			// CategoryChoiceClickListener.
+			CharSequence[] items = new CharSequence[categories.size()];
+			Long[] categoryIds = new Long[categories.size()];
+			for(int i = 0; i < categories.size(); i++) {
+				items[i] = categories.get(i).getName();
+				categoryIds[i] = categories.get(i).getId();
+			}
+
+			// An empty category list still shows the dialog, with only its title and Cancel.
+			AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+			builder.setTitle("Choose a category");
+			builder.setItems(items, new CategoryChoiceClickListener(this, categoryIds));
+			builder.setNegativeButton("Cancel", new CategoryCancelClickListener(this));
+			builder.create().show();
+		}
+	}
+
+	static class SwitchViewOnClickListener implements View.OnClickListener {
+
+		final SearchResultActivity activity;
+		Context context;
+
+		public SwitchViewOnClickListener(SearchResultActivity activity,
+				Context context) {
+			this.activity = activity;
+			this.context = context;
+		}
+
+	    // switch to and from grid/list view
+		public void onClick(View v)
+		{
+			// Flips the static mode, then rebuilds in order: layout, then binding, then redisplay of
+			// the existing items, with no new request.
+			SearchResultActivity.isGridView = !SearchResultActivity.isGridView;
+
+			activity.setContentView(activity.chooseLayout());
+			activity.bindCallbacksToViewElements();
+			activity.populateDisplayWithSearchResults();
+		}
+
+	}
 }

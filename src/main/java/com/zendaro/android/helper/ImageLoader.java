@@ -18,6 +18,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Map;
+import java.util.Stack;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -28,8 +29,8 @@ public class ImageLoader {
     ImageMemoryCache imageMemoryCache = new ImageMemoryCache();
     ImageFileCache imageFileCache;
     Map<ImageView, String> imageViews = new ConcurrentHashMap<ImageView, String>();
-    ImageLoader$PhotosQueue photosQueue = new ImageLoader$PhotosQueue(this);
-    ImageLoader$PhotosLoader photoLoaderThread = new ImageLoader$PhotosLoader(this);
+    PhotosQueue photosQueue = new PhotosQueue(this);
+    PhotosLoader photoLoaderThread = new PhotosLoader(this);
 
     public ImageLoader(Context context) {
         photoLoaderThread.setPriority(Thread.NORM_PRIORITY - 1);
@@ -54,7 +55,7 @@ public class ImageLoader {
     private void queuePhoto(String url, Activity activity, ImageView imageView, ProgressBar progressBar) {
         // Drop older pending requests for this view; only the newest URL per view is fetched.
         photosQueue.Clean(imageView);
-        ImageLoader$PhotoToLoad photoToLoad = new ImageLoader$PhotoToLoad(this, url, activity, imageView, progressBar);
+        PhotoToLoad photoToLoad = new PhotoToLoad(this, url, activity, imageView, progressBar);
         synchronized (photosQueue.photosToLoad) {
             photosQueue.photosToLoad.push(photoToLoad);
             photosQueue.photosToLoad.notifyAll();
@@ -147,5 +148,149 @@ public class ImageLoader {
     public void clearCache() {
         imageMemoryCache.clear();
         imageFileCache.clear();
+    }
+
+    /**
+     * Runs on the UI thread. A null bitmap, from a failed load, clears the view and leaves the
+     * progress bar visible.
+     */
+    static class BitmapDisplayer implements Runnable
+    {
+        Bitmap bitmap;
+        ImageView imageView;
+        ProgressBar progressBar;
+
+        final ImageLoader imageLoader;
+
+        public BitmapDisplayer(ImageLoader loader, Bitmap b, ImageView i, ProgressBar p)
+        {
+            imageLoader = loader;
+            bitmap = b;
+            imageView = i;
+            progressBar = p;
+        }
+
+        @Override
+        public void run()
+        {
+            if(bitmap != null)
+                imageLoader.renderImage(imageView, bitmap, progressBar);
+            else
+                imageView.setImageBitmap(null); 
+        }
+    }
+
+    /**
+     * One pending load. imageView is matched by identity when requests are dropped or results applied.
+     */
+    static class PhotoToLoad
+    {
+        public String url;
+        public Activity activity;
+        public ImageView imageView;
+        public ProgressBar progressBar;
+        final ImageLoader imageLoader;
+
+        public PhotoToLoad(ImageLoader loader, String u, Activity a, ImageView i, ProgressBar p)
+        {
+            imageLoader = loader;
+            url = u;
+            activity = a;
+            imageView = i;
+            progressBar = p;
+        }
+    }
+
+    /**
+     * The single worker: waits while the stack is empty, takes the newest request, and caches and
+     * posts the result.
+     */
+    static class PhotosLoader extends Thread
+    {
+        final ImageLoader imageLoader;
+
+        PhotosLoader(ImageLoader loader)
+        {
+            imageLoader = loader;
+        }
+
+        @Override
+        public void run()
+        {
+            try {
+                do{
+                    synchronized(imageLoader.photosQueue.photosToLoad)
+                    {
+                        // Woken by notifyAll in queuePhoto. Checked under the lock, so a push between
+                        // the check and the wait cannot be missed.
+                        if(imageLoader.photosQueue.photosToLoad.size() == 0)
+                            imageLoader.photosQueue.photosToLoad.wait();
+                    }
+                    if(imageLoader.photosQueue.photosToLoad.size() != 0)
+                    {
+                        PhotoToLoad photoToLoad;
+                        synchronized(imageLoader.photosQueue.photosToLoad)
+                        {
+                            // Clean, on the UI thread, may have emptied the stack since the check above.
+                            if(imageLoader.photosQueue.photosToLoad.empty())
+                                continue;
+                            photoToLoad = imageLoader.photosQueue.photosToLoad.pop();
+                        }
+                        Bitmap bmp = imageLoader.getBitmap(photoToLoad.url);
+                        // A null result is cached too; ImageMemoryCache.get reads it back as a miss.
+                        imageLoader.imageMemoryCache.put(photoToLoad.url, bmp);
+                        String tag = imageLoader.imageViews.get(photoToLoad.imageView);
+                        // Skip display if the view now wants a different URL.
+                        if(tag != null && tag.equals(photoToLoad.url))
+                        {
+                            BitmapDisplayer bmpDisplayer = new BitmapDisplayer(imageLoader, bmp, photoToLoad.imageView, photoToLoad.progressBar);
+                            photoToLoad.activity.runOnUiThread(bmpDisplayer);
+                        }
+                    }
+                    // Checks and clears the interrupt flag between items; an interrupt during wait
+                    // ends the loop through the catch.
+                    if(Thread.interrupted())
+                        break;
+                } while(true);
+            }
+            catch(InterruptedException e)
+            {
+               Log.e("Image-Loader", "Image loader thread interrupted", e);
+            }
+        }
+    }
+
+    static class PhotosQueue
+    {
+        Stack<PhotoToLoad> photosToLoad;
+        final ImageLoader imageLoader;
+
+        PhotosQueue(ImageLoader loader)
+        {
+            imageLoader = loader;
+            photosToLoad = new Stack<PhotoToLoad>();
+        }
+
+        /**
+         * Removes every request for the view. The index advances only when nothing was removed,
+         * because removal shifts later entries down. Holds the stack's lock, so the loader cannot pop
+         * between the size check and the read.
+         */
+        public void Clean(ImageView view)
+        {
+            synchronized(photosToLoad)
+            {
+                int i = 0;
+                do{
+                    if(i >= photosToLoad.size())
+                        break;
+                    if(photosToLoad.get(i).imageView == view)
+                        photosToLoad.remove(i);
+                    else
+                        ++i;
+                }
+                while(true);
+            }
+        }
     }
 }

@@ -1,21 +1,28 @@
 package com.zendaro.android.activity.tab;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 import android.widget.ListView;
 
 import com.zendaro.android.R;
+import com.zendaro.android.activity.CatalogAPIAsyncTask;
+import com.zendaro.android.activity.CatalogResponseCallback;
 import com.zendaro.android.activity.ProductComparisonActivity_;
 import com.zendaro.android.async.Favorites;
 import com.zendaro.android.async.WindowShopperAPIAsyncTask;
+import com.zendaro.android.async.WindowShopperResponseCallback;
 import com.zendaro.android.client.model.BaseInventoryItem;
 import com.zendaro.android.client.model.request.ProductSearchRequest;
-import com.zendaro.android.client.model.request.ProductSearchRequest$ProductType;
+import com.zendaro.android.client.model.request.SearchRequest;
+import com.zendaro.android.client.model.response.ProductSearchResponse;
+import com.zendaro.android.client.model.response.SearchResponse;
 import com.zendaro.android.service.ProductSearchRequestFactory;
 import com.zendaro.android.ui.adapter.ProductListAdapter;
 
@@ -75,7 +82,7 @@ public class MyFavoritesTabActivity extends Activity {
 	 */
 	protected void fetchFavoriteItems() {
 
-		final MyFavoritesTabActivity$FavoritesActivityWindowShopperResponseCallback responseCallback = new MyFavoritesTabActivity$FavoritesActivityWindowShopperResponseCallback(
+		final FavoritesActivityWindowShopperResponseCallback responseCallback = new FavoritesActivityWindowShopperResponseCallback(
 				this, this);
 		final WindowShopperAPIAsyncTask asyncTask = new WindowShopperAPIAsyncTask(
 				responseCallback, this);
@@ -93,7 +100,7 @@ public class MyFavoritesTabActivity extends Activity {
 				.createProductSearchRequest(getWindowManager()
 						.getDefaultDisplay());
 
-		request.setProductType(ProductSearchRequest$ProductType.SZOID);
+		request.setProductType(ProductSearchRequest.ProductType.SZOID);
 
 		// ids are sent as one string, each followed by a semicolon
 		String ids = "";
@@ -115,7 +122,7 @@ public class MyFavoritesTabActivity extends Activity {
 				.createProductSearchRequest(getWindowManager()
 						.getDefaultDisplay());
 
-		request.setProductType(ProductSearchRequest$ProductType.SZPID);
+		request.setProductType(ProductSearchRequest.ProductType.SZPID);
 
 		String ids = "";
 		for (String offerId : favorites.getProductIds()) {
@@ -124,5 +131,92 @@ public class MyFavoritesTabActivity extends Activity {
 
 		request.setProductId(ids);
 		return request;
+	}
+
+	/**
+	 * Gets the favorites and starts up to two catalog lookups, one for offers and one for products.
+	 */
+	static class FavoritesActivityWindowShopperResponseCallback
+			implements
+				WindowShopperResponseCallback {
+
+		final MyFavoritesTabActivity activity;
+		Context context;
+
+		public FavoritesActivityWindowShopperResponseCallback(
+				MyFavoritesTabActivity activity, Context context) {
+			this.activity = activity;
+			this.context = context;
+		}
+
+		@Override
+		public void renderWindowShopperResponse(Favorites favorites) {
+
+			// getOfferIds and getProductIds must not be null, because isEmpty is called on both.
+			Log.d("BIZRATE_MyFavoritesTabActivity", favorites.toString());
+
+			// handle offerIds
+			if (!favorites.getOfferIds().isEmpty()) {
+				final ProductSearchRequest request = activity
+						.createCatalogAPIOfferRequest(favorites);
+				FavoritesSearchResponseCallback favoritesSearchResponseCallback = new FavoritesSearchResponseCallback(
+						activity, context);
+
+				final CatalogAPIAsyncTask catalogAPIAsyncTask = new CatalogAPIAsyncTask(
+						favoritesSearchResponseCallback, context);
+				catalogAPIAsyncTask.execute(new SearchRequest[] {request});
+			}
+
+			// handle productIds
+			if (!favorites.getProductIds().isEmpty()) {
+				final ProductSearchRequest request = activity
+						.createCatalogAPIProductRequest(favorites);
+				FavoritesSearchResponseCallback favoritesSearchResponseCallback = new FavoritesSearchResponseCallback(
+						activity, context);
+
+				final CatalogAPIAsyncTask catalogAPIAsyncTask = new CatalogAPIAsyncTask(
+						favoritesSearchResponseCallback, context);
+				catalogAPIAsyncTask.execute(new SearchRequest[] {request});
+			}
+
+		}
+	}
+
+	/**
+	 * Adds the offers and products from one catalog response to the activity's list.
+	 */
+	static class FavoritesSearchResponseCallback
+			implements
+				CatalogResponseCallback {
+
+		final MyFavoritesTabActivity activity;
+		Context context;
+
+		public FavoritesSearchResponseCallback(
+				MyFavoritesTabActivity searchResultsActivity, Context context) {
+			this.activity = searchResultsActivity;
+			this.context = context;
+		}
+
+		public void renderCatalogResponse(SearchResponse searchResponse) {
+
+			// The cast assumes every response passed here is a ProductSearchResponse.
+			ProductSearchResponse productSearchResponse = (ProductSearchResponse) searchResponse;
+
+			// Null lists are skipped. Items are appended, not replaced, so repeated responses add
+			// duplicates.
+			if (productSearchResponse.getOffers() != null) {
+				activity.items.addAll(productSearchResponse.getOffers());
+			}
+
+			if (productSearchResponse.getProducts() != null) {
+				activity.items.addAll(productSearchResponse.getProducts());
+			}
+
+			// Runs after both additions so the list redraws once per response.
+			activity.adapter.notifyDataSetChanged();
+
+		}
+
 	}
 }

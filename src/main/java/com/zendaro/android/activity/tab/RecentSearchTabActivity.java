@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 import android.widget.ArrayAdapter;
@@ -14,6 +16,8 @@ import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
+import android.widget.TextView;
+import android.widget.TextView.OnEditorActionListener;
 import android.widget.Toast;
 
 import com.flurry.android.FlurryAgent;
@@ -51,7 +55,7 @@ public class RecentSearchTabActivity extends Activity {
 
         SearchSuggestionAdapter mSearchSuggestionListAdapter = new SearchSuggestionAdapter(this);
         txt_search.setAdapter(mSearchSuggestionListAdapter);
-        txt_search.setOnEditorActionListener(new RecentSearchTabActivity$RecentSearchOnEditorActionListener(this));
+        txt_search.setOnEditorActionListener(new RecentSearchOnEditorActionListener(this));
 
         // all is final because the click listener reads it to map a row back to its keyword.
         final List<String> all = RecentSearchDao.getAll(getApplicationContext());
@@ -135,5 +139,26 @@ public class RecentSearchTabActivity extends Activity {
     public void onStop() {
         super.onStop();
         FlurryAgent.onEndSession(this);
+    }
+
+    /**
+     * Lets the keyboard's Done action start the same search as the button.
+     */
+    static class RecentSearchOnEditorActionListener implements OnEditorActionListener {
+
+    	final RecentSearchTabActivity activity;
+
+    	RecentSearchOnEditorActionListener(RecentSearchTabActivity activity) {
+    		this.activity = activity;
+    	}
+
+    	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+    		// Other editor actions are ignored.
+    		if (actionId == EditorInfo.IME_ACTION_DONE) {
+    			activity.searchForKeyword();
+    		}
+    		// Returning false leaves the event unconsumed, so the default handling still runs.
+    		return false;
+    	}
     }
 }

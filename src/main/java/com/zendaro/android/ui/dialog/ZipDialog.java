@@ -14,7 +14,6 @@ import com.zendaro.android.activity.ProductComparisonActivity;
 import com.zendaro.android.client.model.BaseInventoryItem;
 import com.zendaro.android.client.model.Offer;
 import com.zendaro.android.client.model.request.ProductSearchRequest;
-import com.zendaro.android.client.model.request.ProductSearchRequest$ProductType;
 import com.zendaro.android.client.model.response.ProductSearchResponse;
 import com.zendaro.android.client.model.response.SearchResponse;
 import com.zendaro.android.persistence.ZipCodeProvider;
@@ -72,8 +71,8 @@ public class ZipDialog extends Dialog {
         request.setZipCode(zipCode);
         request.setResultsOffers(ProductComparisonActivity.RESULTS_OFFERS);
         request.setProductId(item.getId() + ";");
-        request.setProductType((item instanceof Offer) ? ProductSearchRequest$ProductType.SZOID
-                : ProductSearchRequest$ProductType.SZPID);
+        request.setProductType((item instanceof Offer) ? ProductSearchRequest.ProductType.SZOID
+                : ProductSearchRequest.ProductType.SZPID);
 
         new CatalogAPIAsyncTask(new CatalogResponseCallback() {
             public void renderCatalogResponse(SearchResponse response) {

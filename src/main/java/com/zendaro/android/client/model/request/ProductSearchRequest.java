@@ -17,7 +17,7 @@ public class ProductSearchRequest implements SearchRequest {
 	private Long merchantId;
 	private String attFilter;
 	private String productId;
-	private ProductSearchRequest$ProductType productType;
+	private ProductType productType;
 	private Integer resultsOffers;
 
 	public String getApiKey() {
@@ -116,11 +116,11 @@ public class ProductSearchRequest implements SearchRequest {
 		this.productId = productId;
 	}
 
-	public ProductSearchRequest$ProductType getProductType() {
+	public ProductType getProductType() {
 		return productType;
 	}
 
-	public void setProductType(ProductSearchRequest$ProductType productType) {
+	public void setProductType(ProductType productType) {
 		this.productType = productType;
 	}
 
@@ -130,5 +130,13 @@ public class ProductSearchRequest implements SearchRequest {
 
 	public void setResultsOffers(Integer resultsOffers) {
 		this.resultsOffers = resultsOffers;
+	}
+
+	/**
+	 * What the ids in {@link ProductSearchRequest#getProductId()} are: offer ids (SZOID) or product
+	 * ids (SZPID).
+	 */
+	public enum ProductType {
+		SZOID, SZPID;
 	}
 }
