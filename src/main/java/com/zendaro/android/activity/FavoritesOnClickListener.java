@@ -6,6 +6,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import com.zendaro.android.common.R;
+
 /**
  * Asks for confirmation, then saves the shared item. The dialog cannot be cancelled, so the user
  * must pick Yes or No.
@@ -29,7 +31,7 @@ class FavoritesOnClickListener implements View.OnClickListener {
                     // this screen.
                     activity.img_favorites.setEnabled(false);
                     activity.img_favorites.setText("Saved");
-                    activity.img_favorites.setTextColor(2131165201);
+                    activity.img_favorites.setTextColor(R.color.white);
                 } catch (Exception e) {
                     Log.e("BIZRATE_ProductComparisonActivity", "Error saving to My Favorites", e);
                     Toast.makeText(activity, "Error saving to My Favorites.", Toast.LENGTH_SHORT).show();

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.util.Log;
@@ -104,7 +105,7 @@ public class ProductComparisonActivity extends Activity {
     private void bindCallbacksToViewElements() {
         txt_prodDetail.setVisibility(View.INVISIBLE);
 
-        list_view.setCacheColorHint(-1);
+        list_view.setCacheColorHint(Color.WHITE);
 
         img_favorites.setEnabled(true);
 

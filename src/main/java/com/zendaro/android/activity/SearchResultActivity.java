@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -102,9 +103,9 @@ public class SearchResultActivity extends Activity {
 	// layout resources for the grid and the list screen
 	protected int chooseLayout() {
 		if (isGridView) {
-			return 2130903057;
+			return R.layout.searchgrid;
 		} else {
-			return 2130903059;
+			return R.layout.searchresult;
 		}
 	}
 
@@ -177,9 +178,9 @@ public class SearchResultActivity extends Activity {
 		if (isGridView) {
 			// grid button shown pressed, list button shown unpressed
 			btn_switch_to_gridview
-					.setBackgroundResource(2130837561);
+					.setBackgroundResource(R.drawable.search_grid_icon_a);
 			btn_switch_to_listview
-					.setBackgroundResource(2130837564);
+					.setBackgroundResource(R.drawable.search_list_icon);
 			btn_switch_to_listview
 					.setOnClickListener(new SwitchViewOnClickListener(this,
 							this));
@@ -189,17 +190,17 @@ public class SearchResultActivity extends Activity {
 			grid_search_results
 					.setOnScrollListener(new GridViewScrollListener(this));
 			grid_search_results.invalidate();
-			grid_search_results.setCacheColorHint(-1);
+			grid_search_results.setCacheColorHint(Color.WHITE);
 			// The adapter wraps the shared items list, so results already loaded reappear after a
 			// view switch.
 			grid_search_results.setAdapter(new ProductListAdapter(this,
-					grid_search_results, items, 2130903058));
+					grid_search_results, items, R.layout.searchgrid_item));
 		} else {
 			// list button shown pressed, grid button shown unpressed
 			btn_switch_to_listview
-					.setBackgroundResource(2130837565);
+					.setBackgroundResource(R.drawable.search_list_icon_a);
 			btn_switch_to_gridview
-					.setBackgroundResource(2130837560);
+					.setBackgroundResource(R.drawable.search_grid_icon);
 			btn_switch_to_gridview
 					.setOnClickListener(new SwitchViewOnClickListener(this,
 							this));
@@ -209,9 +210,9 @@ public class SearchResultActivity extends Activity {
 			list_search_results
 					.setOnScrollListener(new GridViewScrollListener(this));
 			list_search_results.invalidate();
-			list_search_results.setCacheColorHint(-1);
+			list_search_results.setCacheColorHint(Color.WHITE);
 			list_search_results.setAdapter(new ProductListAdapter(this,
-					list_search_results, items, 2130903060));
+					list_search_results, items, R.layout.searchresult_item));
 		}
 
 		// A layout may lack this button, in which case findViewById returns null. The listener is
@@ -241,7 +242,7 @@ public class SearchResultActivity extends Activity {
 				if (grid_search_results.getAdapter() == null) {
 					grid_search_results.setAdapter(new ProductListAdapter(this,
 							grid_search_results, items,
-							2130903058));
+							R.layout.searchgrid_item));
 				}
 				((ProductListAdapter) grid_search_results.getAdapter())
 						.notifyDataSetChanged();
@@ -249,7 +250,7 @@ public class SearchResultActivity extends Activity {
 				if (list_search_results.getAdapter() == null) {
 					list_search_results.setAdapter(new ProductListAdapter(this,
 							list_search_results, items,
-							2130903060));
+							R.layout.searchresult_item));
 				}
 				((ProductListAdapter) list_search_results.getAdapter())
 						.notifyDataSetChanged();
