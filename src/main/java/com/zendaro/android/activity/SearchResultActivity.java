@@ -523,14 +523,14 @@ public class SearchResultActivity extends Activity {
 			// This cast holds because performAttributeSearch pairs this callback with an attribute
 			// search request.
 			AttributeSearchResponse attributeSearchResponse = (AttributeSearchResponse) searchCatalogResponse;
-			populateBrandAndStoreMaps(attributeSearchResponse.getAttributes().getAttribute());
+			populateAttributeMap(attributeSearchResponse.getAttributes().getAttribute());
 			updateUI(this.context);	
 		}
 
 		/**
 		 * Stores all attributes by name for use in the dialogs.
 		 */
-		void populateBrandAndStoreMaps(List<AttributeType> attributes) {
+		void populateAttributeMap(List<AttributeType> attributes) {
 			for(AttributeType type : attributes) {
 				this.attributeMap.put(type.getName(), type);
 			}

@@ -125,8 +125,8 @@ public class MyFavoritesTabActivity extends Activity {
 		request.setProductType(ProductSearchRequest.ProductType.SZPID);
 
 		String ids = "";
-		for (String offerId : favorites.getProductIds()) {
-			ids += offerId + SEMICOLON_DELIMETER;
+		for (String productId : favorites.getProductIds()) {
+			ids += productId + SEMICOLON_DELIMETER;
 		}
 
 		request.setProductId(ids);
@@ -193,8 +193,8 @@ public class MyFavoritesTabActivity extends Activity {
 		Context context;
 
 		public FavoritesSearchResponseCallback(
-				MyFavoritesTabActivity searchResultsActivity, Context context) {
-			this.activity = searchResultsActivity;
+				MyFavoritesTabActivity activity, Context context) {
+			this.activity = activity;
 			this.context = context;
 		}
 

@@ -137,10 +137,10 @@ public class CatalogResponseModelAdapter {
 		merchant.setId((Integer)rawOffer.get("merchantId"));
 		merchant.setName((String)rawOffer.get("merchantName"));
 		merchant.setMerchantLogoImageUrl((String)rawOffer.get("merchantLogoUrl"));
-		// Despite its name, this map holds "merchantRating". Only the first image's value is used.
-		HashMap<String, Object> logoUrlMap = (HashMap<String, Object>) rawOffer.get("merchantRating");
-		if(null != logoUrlMap){
-			List<HashMap<String, Object>> images = (List<HashMap<String, Object>>)logoUrlMap.get("image");
+		// Only the first rating image's value is used.
+		HashMap<String, Object> ratingMap = (HashMap<String, Object>) rawOffer.get("merchantRating");
+		if(null != ratingMap){
+			List<HashMap<String, Object>> images = (List<HashMap<String, Object>>)ratingMap.get("image");
 			if(null != images && !images.isEmpty() && null != images.get(0)){
 				merchant.setMerchantRatingImageUrl((String) images.get(0).get("value"));
 			}
