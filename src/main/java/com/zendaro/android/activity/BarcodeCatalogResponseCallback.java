@@ -2,7 +2,6 @@ package com.zendaro.android.activity;
 
 import android.widget.Toast;
 
-import com.zendaro.android.client.model.BaseInventoryItem;
 import com.zendaro.android.client.model.response.ProductSearchResponse;
 import com.zendaro.android.client.model.response.SearchResponse;
 
@@ -32,9 +31,9 @@ class BarcodeCatalogResponseCallback implements CatalogResponseCallback {
                 // If both lists are empty, item keeps its previous value and that item is rendered
                 // again.
                 if (productSearchResponse.getProducts() != null && productSearchResponse.getProducts().size() > 0) {
-                    ProductComparisonActivity.item = (BaseInventoryItem) productSearchResponse.getProducts().get(0);
+                    ProductComparisonActivity.item = productSearchResponse.getProducts().get(0);
                 } else if (productSearchResponse.getOffers() != null && productSearchResponse.getOffers().size() > 0) {
-                    ProductComparisonActivity.item = (BaseInventoryItem) productSearchResponse.getOffers().get(0);
+                    ProductComparisonActivity.item = productSearchResponse.getOffers().get(0);
                 }
 
                 activity.loading_onCompare(ProductComparisonActivity.item);

@@ -29,7 +29,7 @@ class ComparisonCatalogResponseCallback implements CatalogResponseCallback {
             } else {
                 // Requires at least one product in the response whenever offers are non-null and
                 // the total is non-zero.
-                activity.product = (Product) productSearchResponse.getProducts().get(0);
+                activity.product = productSearchResponse.getProducts().get(0);
                 
                 activity.loading_onCompare(activity.product);
             }

@@ -143,8 +143,8 @@ public class ProductComparisonActivity extends Activity {
                         // Names over 16 characters are cut to 16 plus "..", so a 20-character name
                         // becomes 18 characters.
                         merchantname = (merchantname.length() > 16) ? merchantname.substring(0, 16) + ".." : merchantname;
-                        store.putExtra("title", (merchantname));
-                        store.putExtra("url", (off.getUrl()));
+                        store.putExtra("title", merchantname);
+                        store.putExtra("url", off.getUrl());
                         startActivity(store);
 
                     }
@@ -159,9 +159,7 @@ public class ProductComparisonActivity extends Activity {
     protected void performSearch() {
         list_view.invalidate();
         CatalogResponseCallback catalogCallback = null;
-        ProductSearchRequest productSearchRequest;
-
-        productSearchRequest = ProductSearchRequestFactory.createProductSearchRequest(getWindowManager().getDefaultDisplay());
+        ProductSearchRequest productSearchRequest = ProductSearchRequestFactory.createProductSearchRequest(getWindowManager().getDefaultDisplay());
         productSearchRequest.setZipCode(ZipCodeProvider.getZipCode(getApplicationContext()));
         // Caps the offers returned per product at RESULTS_OFFERS (20).
         productSearchRequest.setResultsOffers(RESULTS_OFFERS);
@@ -170,7 +168,7 @@ public class ProductComparisonActivity extends Activity {
         // task starts. The barcode branch is taken only when item is neither type.
         if (item instanceof Offer) {
             // show offers only
-            loading_onCompare((BaseInventoryItem) item);
+            loading_onCompare(item);
         } else if (item instanceof Product) {
             // compare with other products
             productSearchRequest.setProductId(item.getId().toString());

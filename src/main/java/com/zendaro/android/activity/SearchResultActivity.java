@@ -442,9 +442,7 @@ public class SearchResultActivity extends Activity {
 		{
 			// show product comparison data
 			BaseInventoryItem item =  activity.items.get(position);
-			Intent intent;
-
-			intent = new Intent(context, ProductComparisonActivity_.class);
+			Intent intent = new Intent(context, ProductComparisonActivity_.class);
 			intent.putExtra("brandId", activity.brandId);
 			intent.putExtra("screen_flag", 0);
 			intent.putExtra("merchantId", activity.merchantId);
@@ -556,7 +554,7 @@ public class SearchResultActivity extends Activity {
 			// AttributeTypeClickListener.
 			CharSequence[] attributeNames = new CharSequence[list.size()]; 
 			for(int i = 0; i < list.size(); i++) {
-				attributeNames[i] = "By " + (String) list.get(i) + "...";
+				attributeNames[i] = "By " + list.get(i) + "...";
 			}
 
 			AlertDialog.Builder builder = new AlertDialog.Builder(activity);

@@ -27,10 +27,10 @@ public final class MainActivity_
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Only when SdkVersionHelper.getSdkInt() is below 5 is a first, non-repeated back key (keyCode 4)
+        // Only when SdkVersionHelper.getSdkInt() is below 5 is a first, non-repeated back key
         // sent to onBackPressed; the event still reaches super.
         if ((SdkVersionHelper.getSdkInt() <5)) {
-            if ((keyCode == 4)&&(event.getRepeatCount() == 0)) {
+            if ((keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
                 onBackPressed();
             }
         }

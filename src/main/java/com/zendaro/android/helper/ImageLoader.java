@@ -88,8 +88,7 @@ public class ImageLoader {
             ImageStreamUtils.CopyStream(is, os);
             os.close();
             is.close();
-            Bitmap bitmap = decodeFile(f);
-            return bitmap;
+            return decodeFile(f);
         } catch (Exception ex) {
             Log.e("Image-Loader", String.format("Error fetching image: %s", url), ex);
             return null;

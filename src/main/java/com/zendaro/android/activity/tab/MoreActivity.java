@@ -23,9 +23,9 @@ import com.zendaro.android.activity.tab.moretab.UserAgreementActivity;
 public class MoreActivity extends Activity {
 
     /**
-     * Must match the case label handled in onCreateDialog, or showDialog gets no dialog.
+     * The options dialog, the one id that onCreateDialog builds.
      */
-    static int DIALOG_ID = 0;
+    static final int DIALOG_ID = 0;
 
     Dialog dialog = null;
 
@@ -44,7 +44,7 @@ public class MoreActivity extends Activity {
 
         switch (id) {
 
-        case 0:
+        case DIALOG_ID:
 
             dialog = new Dialog(this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -20,7 +20,6 @@ import com.zendaro.android.async.WindowShopperAPIAsyncTask;
 import com.zendaro.android.async.WindowShopperResponseCallback;
 import com.zendaro.android.client.model.BaseInventoryItem;
 import com.zendaro.android.client.model.request.ProductSearchRequest;
-import com.zendaro.android.client.model.request.SearchRequest;
 import com.zendaro.android.client.model.response.ProductSearchResponse;
 import com.zendaro.android.client.model.response.SearchResponse;
 import com.zendaro.android.service.ProductSearchRequestFactory;
@@ -88,7 +87,7 @@ public class MyFavoritesTabActivity extends Activity {
 				responseCallback, this);
 
 		// The task receives a single empty string as its argument.
-		asyncTask.execute(new String[] {""});
+		asyncTask.execute("");
 
 	}
 
@@ -164,7 +163,7 @@ public class MyFavoritesTabActivity extends Activity {
 
 				final CatalogAPIAsyncTask catalogAPIAsyncTask = new CatalogAPIAsyncTask(
 						favoritesSearchResponseCallback, context);
-				catalogAPIAsyncTask.execute(new SearchRequest[] {request});
+				catalogAPIAsyncTask.execute(request);
 			}
 
 			// handle productIds
@@ -176,7 +175,7 @@ public class MyFavoritesTabActivity extends Activity {
 
 				final CatalogAPIAsyncTask catalogAPIAsyncTask = new CatalogAPIAsyncTask(
 						favoritesSearchResponseCallback, context);
-				catalogAPIAsyncTask.execute(new SearchRequest[] {request});
+				catalogAPIAsyncTask.execute(request);
 			}
 
 		}

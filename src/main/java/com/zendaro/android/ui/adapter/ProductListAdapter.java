@@ -76,7 +76,7 @@ public class ProductListAdapter extends BaseAdapter {
 				price.setText("from "+ ((Product)item).getPriceSet().getMinPrice().getPrice());
 			}
 			
-			String url = item.getImageUrl(Integer.valueOf(getImageSize()));
+			String url = item.getImageUrl(getImageSize());
 			
 			imageLoader.displayImage(url, this.activity, image, progress);
 	}
@@ -89,9 +89,7 @@ public class ProductListAdapter extends BaseAdapter {
 		final Display display = wm.getDefaultDisplay();
 		
 		// Size is chosen per display from 60 or 100 and is recomputed for every row.
-		int imageSize = ResolutionHelper.resolveIntForDisplay(display, 60, 100);
-		
-		return imageSize;
+		return ResolutionHelper.resolveIntForDisplay(display, 60, 100);
 	}
 
 	public int getCount() {

@@ -126,10 +126,7 @@ Filterable {
 			FilterResults result = new FilterResults();
 			if (constraint != null && constraint.length() > 0) {
 				Log.i("performFiltering", constraint.toString());
-				FilterResults performFiltering = new FilterResults();
-
-				List<String> keywordList = new ArrayList<String>();
-				keywordList = SearchSuggestionService
+				List<String> keywordList = SearchSuggestionService
 						.fetchSuggestions(constraint.toString());
 
 				result.values = keywordList;

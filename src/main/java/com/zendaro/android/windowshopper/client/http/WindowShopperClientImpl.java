@@ -124,8 +124,7 @@ public class WindowShopperClientImpl implements WindowShopperClient {
         ResponseEntity<ForgotPasswordResponse> responseEntity = restTemplate.exchange(baseUrl + ENDPOINT_FORGOT_PASSWORD,
                 HttpMethod.POST, requestEntity, ForgotPasswordResponse.class);
 
-        ForgotPasswordResponse response = responseEntity.getBody();
-        return response;
+        return responseEntity.getBody();
 
     }
 
@@ -142,8 +141,7 @@ public class WindowShopperClientImpl implements WindowShopperClient {
         ResponseEntity<AuthenticationResponse> responseEntity = restTemplate.exchange(baseUrl + ENDPOINT_LOGIN,
                 HttpMethod.POST, requestEntity, AuthenticationResponse.class);
 
-        AuthenticationResponse response = responseEntity.getBody();
-        return response;
+        return responseEntity.getBody();
 
     }
 
