@@ -18,7 +18,7 @@ import com.zendaro.android.windowshopper.client.model.ListAliasEnum;
  */
 public class WindowShopperAPIAsyncTask extends AsyncTask<String, String, Favorites> {
 
-    private static final String TAG = "BIZRATE_WindowShopperAPIAsyncTask";
+    private static final String TAG = "ZENDARO_WindowShopperAPIAsyncTask";
 
     final WindowShopperResponseCallback callback;
     final Context context;

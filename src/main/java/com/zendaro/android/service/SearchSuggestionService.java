@@ -11,7 +11,7 @@ import java.util.List;
 
 public class SearchSuggestionService {
 
-    private static final String TAG = "BIZRATE_SearchSuggestionService";
+    private static final String TAG = "ZENDARO_SearchSuggestionService";
 
     /**
      * One blocking request to the suggestion service; any failure gives an empty list.
