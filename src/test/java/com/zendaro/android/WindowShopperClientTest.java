@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 24: every list-server call of the client, against the stub server. */
+/** Every list-server call of the client, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class WindowShopperClientTest extends AppTestSupport {
 
@@ -53,8 +53,8 @@ public class WindowShopperClientTest extends AppTestSupport {
     @Test
     public void listItemsAreAddedFetchedAndDeleted() {
         String userId = client.generateUserId("tracking");
-        assertTrue(client.addItem(userId, ListAliasEnum.favorites, null, "tracking", null, TabJobsTest.item("6001", "OFFER")));
-        assertTrue(client.addItem(userId, ListAliasEnum.favorites, null, "tracking", null, TabJobsTest.item("6002", "OFFER")));
+        assertTrue(client.addItem(userId, ListAliasEnum.favorites, null, "tracking", null, TabsTest.item("6001", "OFFER")));
+        assertTrue(client.addItem(userId, ListAliasEnum.favorites, null, "tracking", null, TabsTest.item("6002", "OFFER")));
         assertEquals(List.of("6001", "6002"), ids(userId));
         List<Entry> page = client.fetchItemList(userId, ListAliasEnum.favorites, "tracking", null, 1, 1).getEntries();
         assertEquals(1, page.size());

@@ -28,9 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 to 8: searching, the results screen and its buttons, suggestions. */
+/** Searching, the results screen and its buttons, suggestions. */
 @RunWith(RobolectricTestRunner.class)
-public class SearchJobsTest extends AppTestSupport {
+public class SearchTest extends AppTestSupport {
 
     @Before
     public void listMode() {

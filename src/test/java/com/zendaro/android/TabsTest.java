@@ -41,9 +41,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 and 17 to 23: the home screen, the toolbar's tabs and the More screens. */
+/** The home screen, the toolbar's tabs and the More screens. */
 @RunWith(RobolectricTestRunner.class)
-public class TabJobsTest extends AppTestSupport {
+public class TabsTest extends AppTestSupport {
 
     static <T extends Activity> T open(Class<T> type) {
         return Robolectric.buildActivity(type).setup().get();
@@ -65,9 +65,9 @@ public class TabJobsTest extends AppTestSupport {
         ListView empty = (ListView) open(RecentSearchTabActivity.class).findViewById(R.id.recentSearchList);
         assertEquals("You have no recent searches.", rowText(empty, 0, 0));
 
-        SearchJobsTest.search("coffee");
-        SearchJobsTest.search("camera");
-        SearchJobsTest.search("coffee");
+        SearchTest.search("coffee");
+        SearchTest.search("camera");
+        SearchTest.search("coffee");
         RecentSearchTabActivity recent = open(RecentSearchTabActivity.class);
         ListView list = (ListView) recent.findViewById(R.id.recentSearchList);
         assertEquals(2, list.getAdapter().getCount());
@@ -115,8 +115,8 @@ public class TabJobsTest extends AppTestSupport {
                 new Intent().putExtra("SCAN_RESULT", "0012345678905").putExtra("SCAN_RESULT_FORMAT", "EAN_13"));
 
         ProductComparisonActivity_ comparison = openStarted(ProductComparisonActivity_.class);
-        ComparisonJobsTest.offers(comparison, 3);
-        assertEquals("Acme Studio Headphones", ComparisonJobsTest.text(comparison, R.id.txt_prod_title));
+        ComparisonTest.offers(comparison, 3);
+        assertEquals("Acme Studio Headphones", ComparisonTest.text(comparison, R.id.txt_prod_title));
 
         waitFor(() -> ((ListView) open(BarcodeTabActivity.class).findViewById(R.id.barcodeList)).getAdapter().getItem(0).equals("0012345678905"));
         ListView scans = (ListView) open(BarcodeTabActivity.class).findViewById(R.id.barcodeList);
@@ -126,13 +126,13 @@ public class TabJobsTest extends AppTestSupport {
 
     @Test
     public void aBarcodeLookupAfterViewingAnOfferShowsTheProduct() {
-        ComparisonJobsTest.offers(ComparisonJobsTest.compare("headphones", 3), 1);
+        ComparisonTest.offers(ComparisonTest.compare("headphones", 3), 1);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductComparisonActivity_.class);
         intent.putExtra("barcode", "0036000291452");
         ProductComparisonActivity_ comparison = Robolectric.buildActivity(ProductComparisonActivity_.class, intent).setup().get();
-        ComparisonJobsTest.offers(comparison, 2);
-        assertEquals("Acme Drip Coffee Maker", ComparisonJobsTest.text(comparison, R.id.txt_prod_title));
+        ComparisonTest.offers(comparison, 2);
+        assertEquals("Acme Drip Coffee Maker", ComparisonTest.text(comparison, R.id.txt_prod_title));
     }
 
     @Test
@@ -158,9 +158,9 @@ public class TabJobsTest extends AppTestSupport {
         assertTrue(settings.isFinishing());
         assertEquals("60601", ZipCodeProvider.getZipCode(settings));
 
-        ProductComparisonActivity_ comparison = ComparisonJobsTest.compare("headphones", 0);
-        assertEquals("60601", ComparisonJobsTest.text(comparison, R.id.btn_zip));
-        assertEquals("$8.20 Tax and Free shipping", rowText(ComparisonJobsTest.offers(comparison, 3), 0, R.id.ship_tax_text));
+        ProductComparisonActivity_ comparison = ComparisonTest.compare("headphones", 0);
+        assertEquals("60601", ComparisonTest.text(comparison, R.id.btn_zip));
+        assertEquals("$8.20 Tax and Free shipping", rowText(ComparisonTest.offers(comparison, 3), 0, R.id.ship_tax_text));
     }
 
     @Test

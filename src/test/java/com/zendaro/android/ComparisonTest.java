@@ -45,9 +45,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 9 to 16: the comparison screen and what it opens. */
+/** The comparison screen and what it opens. */
 @RunWith(RobolectricTestRunner.class)
-public class ComparisonJobsTest extends AppTestSupport {
+public class ComparisonTest extends AppTestSupport {
 
     @Before
     public void listMode() {
@@ -56,7 +56,7 @@ public class ComparisonJobsTest extends AppTestSupport {
 
     /** Searches for the keyword and taps the result at position. */
     static ProductComparisonActivity_ compare(String keyword, int position) {
-        ListView list = (ListView) SearchJobsTest.results(SearchJobsTest.search(keyword), position + 1);
+        ListView list = (ListView) SearchTest.results(SearchTest.search(keyword), position + 1);
         list.performItemClick(null, position, position);
         return openStarted(ProductComparisonActivity_.class);
     }
